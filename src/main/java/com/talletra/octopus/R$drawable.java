@@ -1,0 +1,700 @@
+package com.talletra.octopus;
+
+/**
+ * Drawable definitions.
+ */
+public final class R$drawable {
+    /**
+     * Private constructor so the class is only a holder for constants and is never instantiated.
+     */
+    private R$drawable() {}
+
+    /**
+     * Each value follows the Android resource ID layout 0xPPTTEEEE: package byte, type byte, then
+     * a 16-bit entry index. Here 0x7f080007 splits into package 0x7f, type 0x08 and entry 0x0007.
+     * Every constant in this class shares the 0x7f08 prefix, so only the low 16 bits tell two
+     * drawables apart.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+    public static final int abc_action_bar_item_background_material = 0x7f080008;
+    public static final int abc_btn_borderless_material = 0x7f080009;
+    public static final int abc_btn_check_material = 0x7f08000a;
+    /**
+     * A name that is a prefix of another sorts first. That is why abc_btn_check_material
+     * (0x7f08000a) comes just before abc_btn_check_material_anim (0x7f08000b).
+     */
+    public static final int abc_btn_check_material_anim = 0x7f08000b;
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000c;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000d;
+    public static final int abc_btn_colored_material = 0x7f08000e;
+    public static final int abc_btn_default_mtrl_shape = 0x7f08000f;
+    public static final int abc_btn_radio_material = 0x7f080010;
+    public static final int abc_btn_radio_material_anim = 0x7f080011;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080012;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
+    /**
+     * Entry 0x0014 is decimal 20. Index arithmetic here is plain hexadecimal: 0x7f080014 -
+     * 0x7f080007 = 13 lines apart.
+     */
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;
+    public static final int abc_cab_background_internal_bg = 0x7f080016;
+    public static final int abc_cab_background_top_material = 0x7f080017;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7f080018;
+    public static final int abc_control_background_material = 0x7f080019;
+    public static final int abc_dialog_material_background = 0x7f08001a;
+    public static final int abc_edit_text_material = 0x7f08001b;
+    public static final int abc_ic_ab_back_material = 0x7f08001c;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001d;
+    public static final int abc_ic_clear_material = 0x7f08001e;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+    public static final int abc_ic_go_search_api_material = 0x7f080020;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+    public static final int abc_ic_menu_overflow_material = 0x7f080023;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+    public static final int abc_ic_search_api_material = 0x7f080027;
+    public static final int abc_ic_star_black_16dp = 0x7f080028;
+    public static final int abc_ic_star_black_36dp = 0x7f080029;
+    public static final int abc_ic_star_black_48dp = 0x7f08002a;
+    public static final int abc_ic_star_half_black_16dp = 0x7f08002b;
+    public static final int abc_ic_star_half_black_36dp = 0x7f08002c;
+    public static final int abc_ic_star_half_black_48dp = 0x7f08002d;
+    public static final int abc_ic_voice_search_api_material = 0x7f08002e;
+    public static final int abc_item_background_holo_dark = 0x7f08002f;
+    public static final int abc_item_background_holo_light = 0x7f080030;
+    public static final int abc_list_divider_material = 0x7f080031;
+    public static final int abc_list_divider_mtrl_alpha = 0x7f080032;
+    public static final int abc_list_focused_holo = 0x7f080033;
+    public static final int abc_list_longpressed_holo = 0x7f080034;
+    public static final int abc_list_pressed_holo_dark = 0x7f080035;
+    public static final int abc_list_pressed_holo_light = 0x7f080036;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7f080037;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7f080038;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7f080039;
+    public static final int abc_list_selector_disabled_holo_light = 0x7f08003a;
+    public static final int abc_list_selector_holo_dark = 0x7f08003b;
+    public static final int abc_list_selector_holo_light = 0x7f08003c;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f08003d;
+    public static final int abc_popup_background_mtrl_mult = 0x7f08003e;
+    public static final int abc_ratingbar_indicator_material = 0x7f08003f;
+    public static final int abc_ratingbar_material = 0x7f080040;
+    public static final int abc_ratingbar_small_material = 0x7f080041;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f080042;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f080043;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f080044;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7f080045;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7f080046;
+    public static final int abc_seekbar_thumb_material = 0x7f080047;
+    public static final int abc_seekbar_tick_mark_material = 0x7f080048;
+    public static final int abc_seekbar_track_material = 0x7f080049;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7f08004a;
+    public static final int abc_spinner_textfield_background_material = 0x7f08004b;
+    public static final int abc_switch_thumb_material = 0x7f08004c;
+    public static final int abc_switch_track_mtrl_alpha = 0x7f08004d;
+    public static final int abc_tab_indicator_material = 0x7f08004e;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004f;
+    public static final int abc_text_cursor_material = 0x7f080050;
+    public static final int abc_text_select_handle_left_mtrl_dark = 0x7f080051;
+    public static final int abc_text_select_handle_left_mtrl_light = 0x7f080052;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f080053;
+    public static final int abc_text_select_handle_middle_mtrl_light = 0x7f080054;
+    public static final int abc_text_select_handle_right_mtrl_dark = 0x7f080055;
+    public static final int abc_text_select_handle_right_mtrl_light = 0x7f080056;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7f080057;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7f080058;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080059;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7f08005a;
+    public static final int abc_textfield_search_material = 0x7f08005b;
+    public static final int abc_vector_test = 0x7f08005c;
+    /**
+     * The fields in this class are distinct int values, but nothing in the type system stops a
+     * drawable ID from being passed where a different resource type is expected. A mix-up compiles
+     * and only fails when the resource lookup runs.
+     */
+    public static final int app_logo = 0x7f08005d;
+    public static final int app_logo_round = 0x7f08005e;
+    public static final int arrow = 0x7f08005f;
+    public static final int avd_hide_password = 0x7f080060;
+    public static final int avd_show_password = 0x7f080061;
+    public static final int bg_blue_round_corner_8 = 0x7f080062;
+    public static final int bg_download_progress = 0x7f080063;
+    public static final int bg_grey_200 = 0x7f080064;
+    public static final int bg_grey_border_line_round_corner_3 = 0x7f080065;
+    public static final int bg_label = 0x7f080066;
+    public static final int bg_label_text = 0x7f080067;
+    public static final int bg_orange_round_corner_8 = 0x7f080068;
+    public static final int bg_photo_choose = 0x7f080069;
+    public static final int bg_primary_border_line_round_corner_3 = 0x7f08006a;
+    public static final int bg_primary_round_corner_30 = 0x7f08006b;
+    public static final int bg_primary_round_corner_30_down = 0x7f08006c;
+    public static final int bg_primary_round_corner_4 = 0x7f08006d;
+    public static final int bg_purple_100_round_corner_2 = 0x7f08006e;
+    public static final int bg_purple_150_round_corner_8 = 0x7f08006f;
+    public static final int bg_red_round_corner = 0x7f080070;
+    public static final int bg_translucent_round_corner_10 = 0x7f080071;
+    public static final int bg_white_round_corner_20 = 0x7f080072;
+    public static final int bg_white_round_corner_6 = 0x7f080073;
+    public static final int bg_white_round_corner_up = 0x7f080074;
+    public static final int bg_yellow_round_corner_8 = 0x7f080075;
+    /**
+     * The bn_ entries are a contiguous block from 0x7f080076 to 0x7f0800b0, which is 59 IDs. Code
+     * that picks among them must still use the names, because the block boundaries move whenever a
+     * name sorting earlier is added or removed.
+     */
+    public static final int bn_dest_blue = 0x7f080076;
+    public static final int bn_faraway_route_blue = 0x7f080077;
+    public static final int bn_gps_blue = 0x7f080078;
+    public static final int bn_ladder_blue = 0x7f080079;
+    public static final int bn_overline_bridge_blue = 0x7f08007a;
+    public static final int bn_park_blue = 0x7f08007b;
+    public static final int bn_reroute_blue = 0x7f08007c;
+    public static final int bn_ring_blue = 0x7f08007d;
+    public static final int bn_square_blue = 0x7f08007e;
+    public static final int bn_start_blue = 0x7f08007f;
+    /**
+     * Names with digits sort by character code, not by numeric value. The 2branch entries come
+     * before the 3branch entries because '2' < '3'.
+     */
+    public static final int bn_turn_front_2branch_left = 0x7f080080;
+    public static final int bn_turn_front_2branch_right = 0x7f080081;
+    public static final int bn_turn_front_3branch_center = 0x7f080082;
+    public static final int bn_turn_front_3branch_left = 0x7f080083;
+    public static final int bn_turn_front_3branch_right = 0x7f080084;
+    public static final int bn_turn_front_blue = 0x7f080085;
+    public static final int bn_turn_goto_leftroad_front_blue = 0x7f080086;
+    public static final int bn_turn_goto_leftroad_uturn_blue = 0x7f080087;
+    public static final int bn_turn_goto_rightroad_front_blue = 0x7f080088;
+    public static final int bn_turn_goto_rightroad_uturn_blue = 0x7f080089;
+    public static final int bn_turn_left_2branch_left = 0x7f08008a;
+    public static final int bn_turn_left_2branch_right = 0x7f08008b;
+    public static final int bn_turn_left_3branch_left = 0x7f08008c;
+    public static final int bn_turn_left_3branch_mid = 0x7f08008d;
+    public static final int bn_turn_left_3branch_right = 0x7f08008e;
+    public static final int bn_turn_left_back_blue = 0x7f08008f;
+    public static final int bn_turn_left_blue = 0x7f080090;
+    public static final int bn_turn_left_diagonal_passroad_front_blue = 0x7f080091;
+    public static final int bn_turn_left_diagonal_passroad_left_back_blue = 0x7f080092;
+    public static final int bn_turn_left_diagonal_passroad_left_blue = 0x7f080093;
+    public static final int bn_turn_left_diagonal_passroad_left_front_blue = 0x7f080094;
+    public static final int bn_turn_left_diagonal_passroad_right_blue = 0x7f080095;
+    public static final int bn_turn_left_diagonal_passroad_right_front_blue = 0x7f080096;
+    public static final int bn_turn_left_front_blue = 0x7f080097;
+    public static final int bn_turn_left_front_straight_blue = 0x7f080098;
+    public static final int bn_turn_left_passroad_front_blue = 0x7f080099;
+    public static final int bn_turn_left_passroad_uturn_blue = 0x7f08009a;
+    public static final int bn_turn_passroad_left_blue = 0x7f08009b;
+    public static final int bn_turn_passroad_right_blue = 0x7f08009c;
+    public static final int bn_turn_right_2branch_left = 0x7f08009d;
+    public static final int bn_turn_right_2branch_right = 0x7f08009e;
+    public static final int bn_turn_right_3branch_left = 0x7f08009f;
+    public static final int bn_turn_right_3branch_mid = 0x7f0800a0;
+    public static final int bn_turn_right_3branch_right = 0x7f0800a1;
+    public static final int bn_turn_right_back_blue = 0x7f0800a2;
+    public static final int bn_turn_right_blue = 0x7f0800a3;
+    public static final int bn_turn_right_diagonal_passroad_front_blue = 0x7f0800a4;
+    public static final int bn_turn_right_diagonal_passroad_left_blue = 0x7f0800a5;
+    public static final int bn_turn_right_diagonal_passroad_left_front_blue = 0x7f0800a6;
+    public static final int bn_turn_right_diagonal_passroad_right_back_blue = 0x7f0800a7;
+    public static final int bn_turn_right_diagonal_passroad_right_blue = 0x7f0800a8;
+    public static final int bn_turn_right_diagonal_passroad_right_front_blue = 0x7f0800a9;
+    public static final int bn_turn_right_front_blue = 0x7f0800aa;
+    public static final int bn_turn_right_front_straight_blue = 0x7f0800ab;
+    public static final int bn_turn_right_passroad_front_blue = 0x7f0800ac;
+    public static final int bn_turn_right_passroad_uturn_blue = 0x7f0800ad;
+    public static final int bn_underground_passage_blue = 0x7f0800ae;
+    public static final int bn_uturn_blue = 0x7f0800af;
+    public static final int bn_waypoint_blue = 0x7f0800b0;
+    public static final int brvah_sample_footer_loading = 0x7f0800b1;
+    public static final int brvah_sample_footer_loading_progress = 0x7f0800b2;
+    public static final int btn_checkbox_checked_mtrl = 0x7f0800b3;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f0800b4;
+    public static final int btn_checkbox_unchecked_mtrl = 0x7f0800b5;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f0800b6;
+    public static final int btn_radio_off_mtrl = 0x7f0800b7;
+    public static final int btn_radio_off_to_on_mtrl_animation = 0x7f0800b8;
+    public static final int btn_radio_on_mtrl = 0x7f0800b9;
+    public static final int btn_radio_on_to_off_mtrl_animation = 0x7f0800ba;
+    public static final int default_label_bg = 0x7f0800bb;
+    public static final int design_bottom_navigation_item_background = 0x7f0800bc;
+    public static final int design_fab_background = 0x7f0800bd;
+    public static final int design_ic_visibility = 0x7f0800be;
+    public static final int design_ic_visibility_off = 0x7f0800bf;
+    public static final int design_password_eye = 0x7f0800c0;
+    public static final int design_snackbar_background = 0x7f0800c1;
+    public static final int drop_down_shadow = 0x7f0800c2;
+    public static final int ic_arrow_drop_down_black_24dp = 0x7f0800c3;
+    public static final int ic_baseline_clear_24 = 0x7f0800c4;
+    public static final int ic_baseline_done_24 = 0x7f0800c5;
+    public static final int ic_calendar_black_24dp = 0x7f0800c6;
+    public static final int ic_clear_black_24dp = 0x7f0800c7;
+    public static final int ic_edit_black_24dp = 0x7f0800c8;
+    public static final int ic_keyboard_arrow_left_black_24dp = 0x7f0800c9;
+    public static final int ic_keyboard_arrow_right_black_24dp = 0x7f0800ca;
+    public static final int ic_launcher_background = 0x7f0800cb;
+    public static final int ic_launcher_foreground = 0x7f0800cc;
+    public static final int ic_loading = 0x7f0800cd;
+    public static final int ic_menu_arrow_down_black_24dp = 0x7f0800ce;
+    public static final int ic_menu_arrow_up_black_24dp = 0x7f0800cf;
+    public static final int ic_mtrl_checked_circle = 0x7f0800d0;
+    public static final int ic_mtrl_chip_checked_black = 0x7f0800d1;
+    public static final int ic_mtrl_chip_checked_circle = 0x7f0800d2;
+    public static final int ic_mtrl_chip_close_circle = 0x7f0800d3;
+    public static final int icon_arrive_walk = 0x7f0800d4;
+    public static final int icon_bcr_background = 0x7f0800d5;
+    public static final int icon_camera = 0x7f0800d6;
+    public static final int icon_camera_blue = 0x7f0800d7;
+    public static final int icon_card_add = 0x7f0800d8;
+    public static final int icon_card_off = 0x7f0800d9;
+    public static final int icon_customer = 0x7f0800da;
+    public static final int icon_gcoding = 0x7f0800db;
+    public static final int icon_home = 0x7f0800dc;
+    public static final int icon_houses = 0x7f0800dd;
+    public static final int icon_mine = 0x7f0800de;
+    public static final int icon_start_walk = 0x7f0800df;
+    public static final int kprogresshud_spinner = 0x7f0800e0;
+    public static final int main_bottom_navigation = 0x7f0800e1;
+    public static final int mlkit_bcr_album = 0x7f0800e2;
+    public static final int mlkit_bcr_back_arrow = 0x7f0800e3;
+    public static final int mlkit_bcr_close = 0x7f0800e4;
+    public static final int mlkit_bcr_flash_lan = 0x7f0800e5;
+    public static final int mlkit_bcr_flash_por = 0x7f0800e6;
+    public static final int mlkit_bcr_flashon_lan = 0x7f0800e7;
+    public static final int mlkit_bcr_flashon_por = 0x7f0800e8;
+    public static final int mlkit_bcr_loading_background = 0x7f0800e9;
+    public static final int mlkit_bcr_loading_progressbar = 0x7f0800ea;
+    public static final int mlkit_bcr_scan_line_portrait = 0x7f0800eb;
+    public static final int mtrl_dialog_background = 0x7f0800ec;
+    public static final int mtrl_dropdown_arrow = 0x7f0800ed;
+    public static final int mtrl_ic_arrow_drop_down = 0x7f0800ee;
+    public static final int mtrl_ic_arrow_drop_up = 0x7f0800ef;
+    public static final int mtrl_ic_cancel = 0x7f0800f0;
+    public static final int mtrl_ic_error = 0x7f0800f1;
+    public static final int mtrl_popupmenu_background = 0x7f0800f2;
+    public static final int mtrl_popupmenu_background_dark = 0x7f0800f3;
+    public static final int mtrl_tabs_default_indicator = 0x7f0800f4;
+    public static final int navigation_empty_icon = 0x7f0800f5;
+    public static final int notification_action_background = 0x7f0800f6;
+    public static final int notification_bg = 0x7f0800f7;
+    public static final int notification_bg_low = 0x7f0800f8;
+    public static final int notification_bg_low_normal = 0x7f0800f9;
+    public static final int notification_bg_low_pressed = 0x7f0800fa;
+    public static final int notification_bg_normal = 0x7f0800fb;
+    public static final int notification_bg_normal_pressed = 0x7f0800fc;
+    public static final int notification_icon_background = 0x7f0800fd;
+    public static final int notification_template_icon_bg = 0x7f0800fe;
+    public static final int notification_template_icon_low_bg = 0x7f0800ff;
+    public static final int notification_tile_bg = 0x7f080100;
+    public static final int notify_panel_notification_icon_bg = 0x7f080101;
+    public static final int rc_bg_toast = 0x7f080102;
+    public static final int rn_dashed_box = 0x7f080103;
+    public static final int select_dialog_item_bg_buttom = 0x7f080104;
+    public static final int select_dialog_item_bg_center = 0x7f080105;
+    public static final int select_dialog_item_bg_top = 0x7f080106;
+    /**
+     * The bare name selector sorts before every selector_ name because it is their common prefix.
+     * It gets 0x7f080107, one below selector_agree_toggle at 0x7f080108.
+     */
+    public static final int selector = 0x7f080107;
+    public static final int selector_agree_toggle = 0x7f080108;
+    public static final int selector_icon_catering = 0x7f080109;
+    public static final int selector_icon_community = 0x7f08010a;
+    public static final int selector_icon_hospital = 0x7f08010b;
+    public static final int selector_icon_park = 0x7f08010c;
+    public static final int selector_icon_school = 0x7f08010d;
+    public static final int selector_icon_traffic = 0x7f08010e;
+    public static final int selector_light_grey_round_corner = 0x7f08010f;
+    public static final int selector_pickerview_btn = 0x7f080110;
+    public static final int selector_pwd_toggle = 0x7f080111;
+    public static final int selector_radio_btn = 0x7f080112;
+    public static final int selector_tab_text = 0x7f080113;
+    public static final int shape_custom_dialog = 0x7f080114;
+    public static final int shape_dialog_item_bg_only = 0x7f080115;
+    public static final int shape_divider = 0x7f080116;
+    public static final int shape_load_bg = 0x7f080117;
+    public static final int shape_under_line = 0x7f080118;
+    public static final int shape_white_oval = 0x7f080119;
+    public static final int spinner_drawable = 0x7f08011a;
+    public static final int test_custom_background = 0x7f08011b;
+    public static final int toast_frame = 0x7f08011c;
+    public static final int tooltip_frame_dark = 0x7f08011d;
+    public static final int tooltip_frame_light = 0x7f08011e;
+    public static final int transparent = 0x7f08011f;
+    public static final int upsdk_btn_emphasis_normal_layer = 0x7f080120;
+    public static final int upsdk_cancel_bg = 0x7f080121;
+    public static final int upsdk_cancel_normal = 0x7f080122;
+    public static final int upsdk_cancel_pressed_bg = 0x7f080123;
+    public static final int upsdk_third_download_bg = 0x7f080124;
+    public static final int upsdk_update_all_button = 0x7f080125;
+    /**
+     * Within each wn_ family the plain name comes first, then _blue, then _white, following
+     * character order. For example, wn_dest is 0x7f080126, wn_dest_blue is 0x7f080127 and
+     * wn_dest_white is 0x7f080128. A family with all three variants therefore takes three
+     * consecutive indices. Indexing into such a family by adding an offset to the base ID only
+     * holds while no name is added that sorts between them.
+     */
+    public static final int wn_dest = 0x7f080126;
+    public static final int wn_dest_blue = 0x7f080127;
+    public static final int wn_dest_white = 0x7f080128;
+    public static final int wn_divider_line = 0x7f080129;
+    public static final int wn_door = 0x7f08012a;
+    public static final int wn_door_blue = 0x7f08012b;
+    public static final int wn_door_white = 0x7f08012c;
+    public static final int wn_elevator = 0x7f08012d;
+    public static final int wn_elevator_blue = 0x7f08012e;
+    public static final int wn_elevator_white = 0x7f08012f;
+    public static final int wn_escalator = 0x7f080130;
+    public static final int wn_escalator_blue = 0x7f080131;
+    public static final int wn_escalator_white = 0x7f080132;
+    public static final int wn_faraway_route = 0x7f080133;
+    public static final int wn_faraway_route_blue = 0x7f080134;
+    public static final int wn_faraway_route_white = 0x7f080135;
+    public static final int wn_gps = 0x7f080136;
+    public static final int wn_gps_blue = 0x7f080137;
+    public static final int wn_gps_white = 0x7f080138;
+    public static final int wn_indoor_bianjie = 0x7f080139;
+    public static final int wn_indoor_bianjie_blue = 0x7f08013a;
+    public static final int wn_indoor_bianjie_white = 0x7f08013b;
+    public static final int wn_ladder = 0x7f08013c;
+    public static final int wn_ladder_blue = 0x7f08013d;
+    public static final int wn_ladder_white = 0x7f08013e;
+    /**
+     * Not every wn_ family has a _blue variant. wn_left_three_left_side is followed directly by
+     * its _white form, so an offset of +1 lands on white here but on blue in three-variant
+     * families.
+     */
+    public static final int wn_left_three_left_side = 0x7f08013f;
+    public static final int wn_left_three_left_side_white = 0x7f080140;
+    public static final int wn_left_three_middle = 0x7f080141;
+    public static final int wn_left_three_middle_white = 0x7f080142;
+    public static final int wn_left_three_right_side = 0x7f080143;
+    public static final int wn_left_three_right_side_white = 0x7f080144;
+    public static final int wn_left_two_left_side = 0x7f080145;
+    public static final int wn_left_two_left_side_white = 0x7f080146;
+    public static final int wn_left_two_right_side = 0x7f080147;
+    public static final int wn_left_two_right_side_white = 0x7f080148;
+    public static final int wn_overline_bridge = 0x7f080149;
+    public static final int wn_overline_bridge_blue = 0x7f08014a;
+    public static final int wn_overline_bridge_white = 0x7f08014b;
+    public static final int wn_park = 0x7f08014c;
+    public static final int wn_park_blue = 0x7f08014d;
+    public static final int wn_park_white = 0x7f08014e;
+    public static final int wn_reroute = 0x7f08014f;
+    public static final int wn_reroute_blue = 0x7f080150;
+    public static final int wn_reroute_white = 0x7f080151;
+    public static final int wn_right_three_left_side = 0x7f080152;
+    public static final int wn_right_three_left_side_white = 0x7f080153;
+    public static final int wn_right_three_middle = 0x7f080154;
+    public static final int wn_right_three_middle_white = 0x7f080155;
+    public static final int wn_right_three_right_side = 0x7f080156;
+    public static final int wn_right_three_right_side_white = 0x7f080157;
+    public static final int wn_right_two_left_side = 0x7f080158;
+    public static final int wn_right_two_left_side_white = 0x7f080159;
+    public static final int wn_right_two_right_side = 0x7f08015a;
+    public static final int wn_right_two_right_side_white = 0x7f08015b;
+    public static final int wn_ring = 0x7f08015c;
+    public static final int wn_ring_blue = 0x7f08015d;
+    public static final int wn_ring_white = 0x7f08015e;
+    public static final int wn_scroll_background_one = 0x7f08015f;
+    public static final int wn_scroll_background_onepointfive = 0x7f080160;
+    public static final int wn_scroll_background_two = 0x7f080161;
+    public static final int wn_securitycheck = 0x7f080162;
+    public static final int wn_securitycheck_blue = 0x7f080163;
+    public static final int wn_securitycheck_white = 0x7f080164;
+    public static final int wn_ship = 0x7f080165;
+    public static final int wn_ship_blue = 0x7f080166;
+    public static final int wn_ship_white = 0x7f080167;
+    public static final int wn_square = 0x7f080168;
+    public static final int wn_square_blue = 0x7f080169;
+    public static final int wn_square_white = 0x7f08016a;
+    public static final int wn_stair = 0x7f08016b;
+    public static final int wn_stair_blue = 0x7f08016c;
+    public static final int wn_stair_white = 0x7f08016d;
+    public static final int wn_start = 0x7f08016e;
+    public static final int wn_start_blue = 0x7f08016f;
+    public static final int wn_start_white = 0x7f080170;
+    public static final int wn_three_left_side = 0x7f080171;
+    public static final int wn_three_left_side_white = 0x7f080172;
+    public static final int wn_three_middle = 0x7f080173;
+    public static final int wn_three_middle_white = 0x7f080174;
+    public static final int wn_three_right_side = 0x7f080175;
+    public static final int wn_three_right_side_white = 0x7f080176;
+    public static final int wn_turn_front = 0x7f080177;
+    public static final int wn_turn_front_blue = 0x7f080178;
+    public static final int wn_turn_front_white = 0x7f080179;
+    public static final int wn_turn_goto_leftroad_front = 0x7f08017a;
+    public static final int wn_turn_goto_leftroad_front_blue = 0x7f08017b;
+    public static final int wn_turn_goto_leftroad_front_white = 0x7f08017c;
+    public static final int wn_turn_goto_leftroad_uturn = 0x7f08017d;
+    public static final int wn_turn_goto_leftroad_uturn_blue = 0x7f08017e;
+    public static final int wn_turn_goto_leftroad_uturn_white = 0x7f08017f;
+    public static final int wn_turn_goto_rightroad_front = 0x7f080180;
+    public static final int wn_turn_goto_rightroad_front_blue = 0x7f080181;
+    public static final int wn_turn_goto_rightroad_front_white = 0x7f080182;
+    public static final int wn_turn_goto_rightroad_uturn = 0x7f080183;
+    public static final int wn_turn_goto_rightroad_uturn_blue = 0x7f080184;
+    public static final int wn_turn_goto_rightroad_uturn_white = 0x7f080185;
+    /**
+     * wn_turn_left_back and its variants sort between wn_turn_left and wn_turn_left_blue, because
+     * 'a' in "back" precedes 'l' in "blue". So the plain form and the _blue form of one family are
+     * not always adjacent.
+     */
+    public static final int wn_turn_left = 0x7f080186;
+    public static final int wn_turn_left_back = 0x7f080187;
+    public static final int wn_turn_left_back_blue = 0x7f080188;
+    public static final int wn_turn_left_back_white = 0x7f080189;
+    public static final int wn_turn_left_blue = 0x7f08018a;
+    public static final int wn_turn_left_diagonal_passroad_front = 0x7f08018b;
+    public static final int wn_turn_left_diagonal_passroad_front_blue = 0x7f08018c;
+    public static final int wn_turn_left_diagonal_passroad_front_white = 0x7f08018d;
+    public static final int wn_turn_left_diagonal_passroad_left = 0x7f08018e;
+    public static final int wn_turn_left_diagonal_passroad_left_back = 0x7f08018f;
+    public static final int wn_turn_left_diagonal_passroad_left_back_blue = 0x7f080190;
+    public static final int wn_turn_left_diagonal_passroad_left_back_white = 0x7f080191;
+    public static final int wn_turn_left_diagonal_passroad_left_blue = 0x7f080192;
+    public static final int wn_turn_left_diagonal_passroad_left_front = 0x7f080193;
+    public static final int wn_turn_left_diagonal_passroad_left_front_blue = 0x7f080194;
+    public static final int wn_turn_left_diagonal_passroad_left_front_white = 0x7f080195;
+    public static final int wn_turn_left_diagonal_passroad_left_white = 0x7f080196;
+    public static final int wn_turn_left_diagonal_passroad_right = 0x7f080197;
+    public static final int wn_turn_left_diagonal_passroad_right_blue = 0x7f080198;
+    public static final int wn_turn_left_diagonal_passroad_right_front = 0x7f080199;
+    public static final int wn_turn_left_diagonal_passroad_right_front_blue = 0x7f08019a;
+    public static final int wn_turn_left_diagonal_passroad_right_front_white = 0x7f08019b;
+    public static final int wn_turn_left_diagonal_passroad_right_white = 0x7f08019c;
+    public static final int wn_turn_left_front = 0x7f08019d;
+    public static final int wn_turn_left_front_blue = 0x7f08019e;
+    public static final int wn_turn_left_front_straight = 0x7f08019f;
+    public static final int wn_turn_left_front_straight_blue = 0x7f0801a0;
+    public static final int wn_turn_left_front_straight_white = 0x7f0801a1;
+    public static final int wn_turn_left_front_white = 0x7f0801a2;
+    public static final int wn_turn_left_passroad_front = 0x7f0801a3;
+    public static final int wn_turn_left_passroad_front_blue = 0x7f0801a4;
+    public static final int wn_turn_left_passroad_front_white = 0x7f0801a5;
+    public static final int wn_turn_left_passroad_uturn = 0x7f0801a6;
+    public static final int wn_turn_left_passroad_uturn_blue = 0x7f0801a7;
+    public static final int wn_turn_left_passroad_uturn_white = 0x7f0801a8;
+    public static final int wn_turn_left_white = 0x7f0801a9;
+    public static final int wn_turn_passroad_left = 0x7f0801aa;
+    public static final int wn_turn_passroad_left_blue = 0x7f0801ab;
+    public static final int wn_turn_passroad_left_white = 0x7f0801ac;
+    public static final int wn_turn_passroad_right = 0x7f0801ad;
+    public static final int wn_turn_passroad_right_blue = 0x7f0801ae;
+    public static final int wn_turn_passroad_right_white = 0x7f0801af;
+    public static final int wn_turn_right = 0x7f0801b0;
+    public static final int wn_turn_right_back = 0x7f0801b1;
+    public static final int wn_turn_right_back_blue = 0x7f0801b2;
+    public static final int wn_turn_right_back_white = 0x7f0801b3;
+    public static final int wn_turn_right_blue = 0x7f0801b4;
+    public static final int wn_turn_right_diagonal_passroad_front = 0x7f0801b5;
+    public static final int wn_turn_right_diagonal_passroad_front_blue = 0x7f0801b6;
+    public static final int wn_turn_right_diagonal_passroad_front_white = 0x7f0801b7;
+    public static final int wn_turn_right_diagonal_passroad_left = 0x7f0801b8;
+    public static final int wn_turn_right_diagonal_passroad_left_blue = 0x7f0801b9;
+    public static final int wn_turn_right_diagonal_passroad_left_front = 0x7f0801ba;
+    public static final int wn_turn_right_diagonal_passroad_left_front_blue = 0x7f0801bb;
+    public static final int wn_turn_right_diagonal_passroad_left_front_white = 0x7f0801bc;
+    public static final int wn_turn_right_diagonal_passroad_left_white = 0x7f0801bd;
+    public static final int wn_turn_right_diagonal_passroad_right = 0x7f0801be;
+    public static final int wn_turn_right_diagonal_passroad_right_back = 0x7f0801bf;
+    public static final int wn_turn_right_diagonal_passroad_right_back_blue = 0x7f0801c0;
+    public static final int wn_turn_right_diagonal_passroad_right_back_white = 0x7f0801c1;
+    public static final int wn_turn_right_diagonal_passroad_right_blue = 0x7f0801c2;
+    public static final int wn_turn_right_diagonal_passroad_right_front = 0x7f0801c3;
+    public static final int wn_turn_right_diagonal_passroad_right_front_blue = 0x7f0801c4;
+    public static final int wn_turn_right_diagonal_passroad_right_front_white = 0x7f0801c5;
+    public static final int wn_turn_right_diagonal_passroad_right_white = 0x7f0801c6;
+    public static final int wn_turn_right_front = 0x7f0801c7;
+    public static final int wn_turn_right_front_blue = 0x7f0801c8;
+    public static final int wn_turn_right_front_straight = 0x7f0801c9;
+    public static final int wn_turn_right_front_straight_blue = 0x7f0801ca;
+    public static final int wn_turn_right_front_straight_white = 0x7f0801cb;
+    public static final int wn_turn_right_front_white = 0x7f0801cc;
+    public static final int wn_turn_right_passroad_front = 0x7f0801cd;
+    public static final int wn_turn_right_passroad_front_blue = 0x7f0801ce;
+    public static final int wn_turn_right_passroad_front_white = 0x7f0801cf;
+    public static final int wn_turn_right_passroad_uturn = 0x7f0801d0;
+    public static final int wn_turn_right_passroad_uturn_blue = 0x7f0801d1;
+    public static final int wn_turn_right_passroad_uturn_white = 0x7f0801d2;
+    public static final int wn_turn_right_white = 0x7f0801d3;
+    public static final int wn_two_left_side = 0x7f0801d4;
+    public static final int wn_two_left_side_white = 0x7f0801d5;
+    public static final int wn_two_right_side = 0x7f0801d6;
+    public static final int wn_two_right_side_white = 0x7f0801d7;
+    public static final int wn_underground_passage = 0x7f0801d8;
+    public static final int wn_underground_passage_blue = 0x7f0801d9;
+    public static final int wn_underground_passage_white = 0x7f0801da;
+    public static final int wn_uturn = 0x7f0801db;
+    public static final int wn_uturn_blue = 0x7f0801dc;
+    public static final int wn_uturn_white = 0x7f0801dd;
+    public static final int wn_waypoint = 0x7f0801de;
+    public static final int wn_waypoint_blue = 0x7f0801df;
+    public static final int wn_waypoint_white = 0x7f0801e0;
+    public static final int wsdk_alert_dialog_leftbutton = 0x7f0801e1;
+    public static final int wsdk_alert_dialog_leftbutton_down = 0x7f0801e2;
+    public static final int wsdk_alert_dialog_leftbutton_normal = 0x7f0801e3;
+    public static final int wsdk_alert_dialog_message_bg = 0x7f0801e4;
+    public static final int wsdk_alert_dialog_rightbutton = 0x7f0801e5;
+    public static final int wsdk_alert_dialog_rightbutton_down = 0x7f0801e6;
+    public static final int wsdk_alert_dialog_rightbutton_normal = 0x7f0801e7;
+    public static final int wsdk_alert_dialog_title_bg = 0x7f0801e8;
+    public static final int wsdk_alertdialog_button_text_color = 0x7f0801e9;
+    public static final int wsdk_anim_sensor_adjust = 0x7f0801ea;
+    public static final int wsdk_ar_bottom_bg = 0x7f0801eb;
+    public static final int wsdk_ar_end_left_arrow = 0x7f0801ec;
+    public static final int wsdk_ar_end_right_arrow = 0x7f0801ed;
+    public static final int wsdk_ar_entry_bg = 0x7f0801ee;
+    public static final int wsdk_ar_entry_fg = 0x7f0801ef;
+    public static final int wsdk_ar_pop_circle_bg = 0x7f0801f0;
+    public static final int wsdk_ar_voice_off = 0x7f0801f1;
+    public static final int wsdk_ar_voice_on = 0x7f0801f2;
+    public static final int wsdk_assist_chart_bg = 0x7f0801f3;
+    public static final int wsdk_bar_item_all_bac = 0x7f0801f4;
+    public static final int wsdk_bar_item_down_bac = 0x7f0801f5;
+    public static final int wsdk_bar_item_middle_bac = 0x7f0801f6;
+    public static final int wsdk_bar_item_up_bac = 0x7f0801f7;
+    public static final int wsdk_bikenavi_altitude = 0x7f0801f8;
+    public static final int wsdk_bikenavi_calorie = 0x7f0801f9;
+    public static final int wsdk_bikenavi_climbup = 0x7f0801fa;
+    public static final int wsdk_bikenavi_speed = 0x7f0801fb;
+    public static final int wsdk_bmbar_all_bac = 0x7f0801fc;
+    public static final int wsdk_bmbar_all_bac_press = 0x7f0801fd;
+    public static final int wsdk_bmbar_down_bac = 0x7f0801fe;
+    public static final int wsdk_bmbar_down_bac_press = 0x7f0801ff;
+    public static final int wsdk_bmbar_indoor_loc_sanjiao = 0x7f080200;
+    public static final int wsdk_bmbar_middle_bac = 0x7f080201;
+    public static final int wsdk_bmbar_middle_bac_indoor_loc = 0x7f080202;
+    public static final int wsdk_bmbar_middle_bac_press = 0x7f080203;
+    public static final int wsdk_bmbar_up_bac = 0x7f080204;
+    public static final int wsdk_bmbar_up_bac_press = 0x7f080205;
+    public static final int wsdk_checkbox_selector = 0x7f080206;
+    public static final int wsdk_checkout_pano_arrow = 0x7f080207;
+    public static final int wsdk_circle_bg = 0x7f080208;
+    public static final int wsdk_dir_wheel_arrow = 0x7f080209;
+    public static final int wsdk_dir_wheel_end_pop = 0x7f08020a;
+    public static final int wsdk_dir_wheel_line = 0x7f08020b;
+    public static final int wsdk_dir_wheel_line2 = 0x7f08020c;
+    public static final int wsdk_divider_line = 0x7f08020d;
+    public static final int wsdk_down_huadong = 0x7f08020e;
+    public static final int wsdk_drawable_bike_btn_bg_normal = 0x7f08020f;
+    public static final int wsdk_drawable_bike_btn_bg_press = 0x7f080210;
+    public static final int wsdk_drawable_bike_btn_bg_selector = 0x7f080211;
+    public static final int wsdk_drawable_bikenavi_location = 0x7f080212;
+    public static final int wsdk_drawable_common_bg_card_normal = 0x7f080213;
+    public static final int wsdk_drawable_common_bg_card_projection_normal = 0x7f080214;
+    public static final int wsdk_drawable_common_bg_card_projection_press = 0x7f080215;
+    public static final int wsdk_drawable_common_bg_prj_card_selector = 0x7f080216;
+    public static final int wsdk_drawable_common_btn_white_normal = 0x7f080217;
+    public static final int wsdk_drawable_common_btn_white_pressed = 0x7f080218;
+    public static final int wsdk_drawable_common_btn_white_selector = 0x7f080219;
+    public static final int wsdk_drawable_rg_bg_projection_card_selector = 0x7f08021a;
+    public static final int wsdk_drawable_rg_demogps_pause = 0x7f08021b;
+    public static final int wsdk_drawable_rg_demogps_play = 0x7f08021c;
+    public static final int wsdk_drawable_rg_ic_ar_npc = 0x7f08021d;
+    public static final int wsdk_drawable_rg_ic_ar_quit_guidance = 0x7f08021e;
+    public static final int wsdk_drawable_rg_ic_ar_quit_guidance_press = 0x7f08021f;
+    public static final int wsdk_drawable_rg_ic_ar_quit_guidance_select = 0x7f080220;
+    public static final int wsdk_drawable_rg_ic_car3d = 0x7f080221;
+    public static final int wsdk_drawable_rg_ic_locate_car_point = 0x7f080222;
+    public static final int wsdk_drawable_rg_ic_more = 0x7f080223;
+    public static final int wsdk_drawable_rg_ic_north2d = 0x7f080224;
+    public static final int wsdk_drawable_rg_ic_quit_guidance = 0x7f080225;
+    public static final int wsdk_drawable_rg_ic_scale_indicator = 0x7f080226;
+    public static final int wsdk_drawable_rg_ic_speed_1 = 0x7f080227;
+    public static final int wsdk_drawable_rg_ic_speed_2 = 0x7f080228;
+    public static final int wsdk_drawable_rg_ic_speed_3 = 0x7f080229;
+    public static final int wsdk_drawable_rg_ic_voice_off = 0x7f08022a;
+    public static final int wsdk_drawable_rg_ic_voice_on = 0x7f08022b;
+    public static final int wsdk_drawable_rg_ic_voice_silent = 0x7f08022c;
+    public static final int wsdk_drawable_rg_ic_walk_bike3d = 0x7f08022d;
+    public static final int wsdk_drawable_rg_line_horizontal = 0x7f08022e;
+    public static final int wsdk_drawable_rg_loc_progress = 0x7f08022f;
+    public static final int wsdk_drawable_rg_loc_progress_bar = 0x7f080230;
+    public static final int wsdk_drawable_rg_next_road_progressbar = 0x7f080231;
+    public static final int wsdk_end_far_icon = 0x7f080232;
+    public static final int wsdk_end_icon = 0x7f080233;
+    public static final int wsdk_gps_weak_tips = 0x7f080234;
+    public static final int wsdk_guidance_circle_bg = 0x7f080235;
+    public static final int wsdk_guide_bar_bg = 0x7f080236;
+    public static final int wsdk_icon_calorie_bar_bg = 0x7f080237;
+    public static final int wsdk_icon_calorie_bg = 0x7f080238;
+    public static final int wsdk_icon_calorie_cake = 0x7f080239;
+    public static final int wsdk_icon_calorie_chicken = 0x7f08023a;
+    public static final int wsdk_icon_calorie_chocolate = 0x7f08023b;
+    public static final int wsdk_icon_calorie_cookies = 0x7f08023c;
+    public static final int wsdk_icon_calorie_corn = 0x7f08023d;
+    public static final int wsdk_icon_calorie_egg = 0x7f08023e;
+    public static final int wsdk_icon_calorie_hamburger = 0x7f08023f;
+    public static final int wsdk_icon_calorie_icecream = 0x7f080240;
+    public static final int wsdk_icon_calorie_lamb = 0x7f080241;
+    public static final int wsdk_icon_calorie_noodle = 0x7f080242;
+    public static final int wsdk_icon_calorie_peanut = 0x7f080243;
+    public static final int wsdk_icon_calorie_potato = 0x7f080244;
+    public static final int wsdk_icon_calorie_rice = 0x7f080245;
+    public static final int wsdk_icon_calorie_toffee = 0x7f080246;
+    public static final int wsdk_icon_classic = 0x7f080247;
+    public static final int wsdk_icon_route_result_down_arrow = 0x7f080248;
+    public static final int wsdk_icon_route_result_up_arrow = 0x7f080249;
+    public static final int wsdk_icon_sensor_adjust1 = 0x7f08024a;
+    public static final int wsdk_icon_sensor_adjust2 = 0x7f08024b;
+    public static final int wsdk_icon_sensor_adjust3 = 0x7f08024c;
+    public static final int wsdk_icon_sensor_adjust4 = 0x7f08024d;
+    public static final int wsdk_icon_sensor_adjust5 = 0x7f08024e;
+    public static final int wsdk_icon_sensor_adjust6 = 0x7f08024f;
+    public static final int wsdk_icon_sensor_adjust_close = 0x7f080250;
+    public static final int wsdk_icon_tutu = 0x7f080251;
+    public static final int wsdk_multiline_bottom_normal = 0x7f080252;
+    public static final int wsdk_multiline_top_normal = 0x7f080253;
+    public static final int wsdk_normal_entry_bg = 0x7f080254;
+    public static final int wsdk_npc_drawer_img_default = 0x7f080255;
+    public static final int wsdk_pano_image_background = 0x7f080256;
+    public static final int wsdk_pano_image_background_tip = 0x7f080257;
+    public static final int wsdk_roundcorner_ar_pop_indoor_left_bg = 0x7f080258;
+    public static final int wsdk_roundcorner_ar_pop_indoor_right_bg = 0x7f080259;
+    public static final int wsdk_roundcorner_black_bg = 0x7f08025a;
+    public static final int wsdk_roundcorner_rectangle = 0x7f08025b;
+    public static final int wsdk_routebook_node_bg = 0x7f08025c;
+    public static final int wsdk_sl_arror = 0x7f08025d;
+    public static final int wsdk_switch_off = 0x7f08025e;
+    public static final int wsdk_switch_on = 0x7f08025f;
+    public static final int wsdk_up_huadong = 0x7f080260;
+    public static final int wsdk_walk_anjian = 0x7f080261;
+    public static final int wsdk_walk_door = 0x7f080262;
+    public static final int wsdk_walk_futi = 0x7f080263;
+    public static final int wsdk_walk_louti = 0x7f080264;
+    public static final int wsdk_walk_node_blue_bg = 0x7f080265;
+    /**
+     * Digits sort by character, not by number. wsdk_walk_type_10_down (0x7f080266) comes before
+     * wsdk_walk_type_1_down (0x7f08026c) because '0' sorts before '_'. Iterating these by numeric
+     * suffix needs an explicit mapping from number to field, not ID arithmetic.
+     */
+    public static final int wsdk_walk_type_10_down = 0x7f080266;
+    public static final int wsdk_walk_type_10_up = 0x7f080267;
+    public static final int wsdk_walk_type_13_down = 0x7f080268;
+    public static final int wsdk_walk_type_13_up = 0x7f080269;
+    public static final int wsdk_walk_type_14_down = 0x7f08026a;
+    public static final int wsdk_walk_type_14_up = 0x7f08026b;
+    public static final int wsdk_walk_type_1_down = 0x7f08026c;
+    public static final int wsdk_walk_type_1_up = 0x7f08026d;
+    public static final int wsdk_walk_type_2_down = 0x7f08026e;
+    public static final int wsdk_walk_type_2_up = 0x7f08026f;
+    public static final int wsdk_walk_type_3_down = 0x7f080270;
+    public static final int wsdk_walk_type_3_up = 0x7f080271;
+    public static final int wsdk_walk_type_4_down = 0x7f080272;
+    public static final int wsdk_walk_type_4_up = 0x7f080273;
+    public static final int wsdk_walk_type_5_down = 0x7f080274;
+    public static final int wsdk_walk_type_5_up = 0x7f080275;
+    public static final int wsdk_walk_type_6_down = 0x7f080276;
+    public static final int wsdk_walk_type_6_up = 0x7f080277;
+    public static final int wsdk_walk_type_8_down = 0x7f080278;
+    public static final int wsdk_walk_type_8_up = 0x7f080279;
+    public static final int wsdk_walk_type_9_down = 0x7f08027a;
+    public static final int wsdk_walk_type_9_up = 0x7f08027b;
+    /**
+     * This is the highest entry in the class, 0x027c or decimal 636. The 16-bit entry field allows
+     * indices up to 0xffff, or 65535, within this type.
+     */
+    public static final int wsdk_walk_zhiti = 0x7f08027c;
+}

@@ -1,0 +1,47 @@
+package com.talletra.octopus.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.donkingliang.labels.LabelsView;
+import com.talletra.octopus.customview.CustomListView;
+
+/**
+ * Holds the views of the customer detail screen; the binding has no observed fields.
+ */
+public abstract class ActivityCustomerDetailBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CustomListView listView;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final LabelsView tagsView;
+
+    @NonNull
+    public final AppCompatTextView descriptionText;
+
+    /**
+     * addContactText is accepted but not stored in a field.
+     */
+    public ActivityCustomerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CustomListView listView
+        , Toolbar toolbar
+        , LabelsView tagsView
+        , AppCompatTextView addContactText
+        , AppCompatTextView descriptionText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.listView = listView;
+        this.toolbar = toolbar;
+        this.tagsView = tagsView;
+        this.descriptionText = descriptionText;
+    }
+
+}

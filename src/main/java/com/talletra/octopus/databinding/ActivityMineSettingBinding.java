@@ -1,0 +1,44 @@
+package com.talletra.octopus.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.talletra.octopus.vm.MineSettingViewModel;
+
+/**
+ * Base binding for the settings screen; views are assigned once by the generated subclass.
+ */
+public abstract class ActivityMineSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView profileText;
+
+  @NonNull
+  public final AppCompatTextView cacheText;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView cancelText;
+
+  /**
+   * Assign through setViewModel so the dirty flags and property notification stay in step.
+   */
+  @Bindable
+  public MineSettingViewModel viewModel;
+
+  public ActivityMineSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView profileText, AppCompatTextView cacheText, Toolbar toolbar,
+      AppCompatTextView cancelText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.profileText = profileText;
+    this.cacheText = cacheText;
+    this.toolbar = toolbar;
+    this.cancelText = cancelText;
+  }
+}

@@ -1,0 +1,118 @@
+package com.talletra.octopus.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.talletra.octopus.R;
+import com.talletra.octopus.base.BaseActivity;
+import com.talletra.octopus.databinding.ActivityMyBankCardBinding;
+import com.talletra.octopus.vm.MyBankCardViewModel;
+import com.loopeer.cardstack.CardStackView;
+import com.pedaily.yc.ycdialoglib.fragment.CustomDialogFragment;
+
+import unnamed.BankCardAdapter;
+import unnamed.CardAnimatorAdapter;
+
+/**
+ * @Description: 我的银行卡
+ */
+public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, ActivityMyBankCardBinding> implements CardStackView.g {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_bank_card;
+    }
+
+    /**
+     * The expand/collapse callback from the card stack is deliberately left empty.
+     */
+    @Override
+    public void b(boolean swipe) {
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onDeleteClick(View view) {
+        showDeleteDialog();
+    }
+
+    /**
+     * 更新银行卡列表显示
+     */
+    private void observeCards(BankCardAdapter bankCardAdapter, Void unused) {
+        // The empty-state text is shown when the list is null or empty. The adapter still receives
+        // the same list, which may be null.
+        if (viewModel.cards != null && viewModel.cards.size() > 0) {
+            binding.cardNumberText.setVisibility(View.GONE);
+        } else {
+            binding.cardNumberText.setVisibility(View.VISIBLE);
+        }
+        bankCardAdapter.setData(viewModel.cards);
+    }
+
+    private void gotoAddBankCard(View view) {
+        startActivityForResult(new Intent(this, AddBankCardActivity.class), 10);
+    }
+
+    private void onDeleteConfirm(View v) {
+        CustomDialogFragment.s();
+        // The currently selected card in the stack is the one deleted; the view model decides what
+        // happens when no card is selected.
+        viewModel.deleteCard(binding.cardStack.getSelectPosition());
+    }
+
+    /**
+     * 初始化和显示删除对话框
+     */
+    public final void showDeleteDialog() {
+        CustomDialogFragment cdf= CustomDialogFragment.r(getSupportFragmentManager());
+        cdf.D("删除提示");
+        cdf.w("您确定删除么?");
+        cdf.t("取消");
+        cdf.z("确定");
+        cdf.x(0.2f);
+        cdf.v(true);
+        cdf.u(v -> {
+            CustomDialogFragment.s();
+        });
+        cdf.A(v -> onDeleteConfirm(v));
+        cdf.E();
+
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            // Only a successful add, request code 10, reloads the list; a cancelled add changes
+            // nothing.
+            if (requestCode == 10) {
+                //重新加载银行卡
+                viewModel.loadCards();
+            }
+        }
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+        BankCardAdapter bankCardAdapter = new BankCardAdapter(this, this::onDeleteClick);
+
+        binding.cardStack.setAdapter(bankCardAdapter);
+        binding.cardStack.setItemExpendListener(this);
+        binding.cardStack.setAnimatorAdapter(new CardAnimatorAdapter(binding.cardStack));
+
+        // cardsLoaded carries no payload; the cards are always read from viewModel.cards.
+        viewModel.cardsLoaded.observe(this, res -> observeCards(bankCardAdapter, res));
+        binding.bankNameText.setOnClickListener(this::gotoAddBankCard);
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Security centre screen whose one action is permanent account deletion. The action button opens a
+ * confirmation dialog, confirming calls viewModel.logout(), and the view model's logoutEvent ends
+ * the activity with RESULT_OK so that the caller can tell the account was deleted.
+ */
+package com.talletra.octopus.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.talletra.octopus.R;
+import com.talletra.octopus.base.BaseActivity;
+import com.talletra.octopus.databinding.ActivitySecurityCenterBinding;
+import com.talletra.octopus.vm.SecurityCenterViewModel;
+import com.pedaily.yc.ycdialoglib.fragment.CustomDialogFragment;
+
+/**
+ * 安全中心
+ */
+public class SecurityCenterActivity extends BaseActivity<SecurityCenterViewModel, ActivitySecurityCenterBinding> {
+
+
+private void onBackClick(View v) {
+    finish();
+}
+
+private void onDeleteAccountClick(View v) {
+    showDeleteAccountDialog();
+}
+
+/**
+ * The result is set before finish so that it reaches the caller; leaving through the toolbar sets
+ * no result.
+ */
+private void onAccountDeleted(Void empty) {
+    setResult(RESULT_OK);
+    finish();
+}
+
+    /**
+     * Cancel and confirm both call CustomDialogFragment.s(); only the confirm path goes on to
+     * viewModel.logout().
+     */
+    public final void showDeleteAccountDialog() {
+        CustomDialogFragment dialog = CustomDialogFragment.r(getSupportFragmentManager());
+        dialog.D("提示")
+                .w("您确定要删除所有数据，永久注销账号?")
+                .t("取消")
+                .z("确定")
+                .x(0.2f)
+                .v(true)
+                .u(v -> CustomDialogFragment.s())
+                .A(this::onConfirmDelete);
+        dialog.E();
+    }
+
+private void onConfirmDelete(View v) {
+        CustomDialogFragment.s();
+        viewModel.logout();
+}
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_security_center;
+    }
+
+    @Override
+    public void initData(Bundle payload) {
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(v -> {
+            onBackClick(v);
+        });
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+
+        binding.actionButton.setOnClickListener(v -> {
+            onDeleteAccountClick(v);
+        });
+        viewModel.logoutEvent.observe(this, empty -> {
+            onAccountDeleted(empty);
+        });
+
+    }
+}

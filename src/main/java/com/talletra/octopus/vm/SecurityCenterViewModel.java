@@ -1,0 +1,42 @@
+package com.talletra.octopus.vm;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.talletra.octopus.base.BaseViewModel;
+import com.talletra.octopus.http.ApiException;
+
+import unnamed.ApiCallback;
+import unnamed.SpHelper;
+
+/**
+ * Logs the user out on the server, then clears the stored credentials.
+ */
+public class SecurityCenterViewModel extends BaseViewModel {
+
+    public MutableLiveData<Void> logoutEvent = new MutableLiveData<>();
+
+    public void logout() {
+        String token = SpHelper.getString("octopus", "token", "");
+        int userId = SpHelper.getInt("octopus", "userId", 0);
+
+        sendRequest(apiService.logout(token, userId), new ApiCallback() {
+            @Override
+            public void onError(ApiException e) {
+                errorMessage.setValue(e.getDisplayMessage());
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                // Clearing happens only after the server succeeds; on error the stored token and
+                // user id are kept. The cleared values, "" and 0, are what the other view models
+                // treat as logged out.
+                SpHelper.putString("octopus", "token", "");
+                SpHelper.putString("octopus", "username", "");
+                SpHelper.putString("octopus", "password", "");
+                SpHelper.putInt("octopus", "userId", 0);
+                successMessage.setValue("");
+                logoutEvent.setValue(null);
+            }
+        });
+    }
+}
