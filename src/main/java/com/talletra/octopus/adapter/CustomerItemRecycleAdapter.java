@@ -3,7 +3,7 @@ package com.talletra.octopus.adapter;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talletra.octopus.R;
 import com.talletra.octopus.base.BaseAdapter;
 import com.talletra.octopus.model.CustomerItem;
@@ -34,6 +34,6 @@ public class CustomerItemRecycleAdapter extends BaseAdapter<CustomerItem> {
                 .setBackgroundColor(R.id.my_customer_status_tv, Color.parseColor(OrderStatusHelper.getFollowStatusBgColor(item.getFollowStatus())))
                 .setTextColor(R.id.my_customer_status_tv, Color.parseColor(OrderStatusHelper.getFollowStatusTextColor(item.getFollowStatus())));
         // Taps on the time view reach the adapter's child-click listener instead of the row click.
-        helper.addOnClickListener(R.id.my_customer_time_tv);
+        helper.getView(R.id.my_customer_time_tv).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talletra.octopus.R;
 import com.talletra.octopus.base.BaseAdapter;
 import com.talletra.octopus.model.FollowLog;

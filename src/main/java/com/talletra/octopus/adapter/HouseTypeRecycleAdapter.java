@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talletra.octopus.R;
 import com.talletra.octopus.base.BaseAdapter;
 import com.talletra.octopus.model.HousesDetail;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * House-type card showing title, area, unit price and the first image.
@@ -42,14 +42,14 @@ public class HouseTypeRecycleAdapter extends BaseAdapter<HousesDetail.HouseType>
         // The URL is the prefix plus only the first entry of getUrl(). An empty list loads "",
         // which shows the error image. A null list throws.
         AppCompatImageView iv = helper.getView(R.id.detail_house_pic);
-        ImageLoader
+        Glide
                 .with(iv)
                 .load(item.getUrl().size() == 0 ? "" : "http://www.house-platform.example:15081/prod-api" + item.getUrl().get(0))
                 .placeholder(R.mipmap.img_load_bg)
                 .error(R.mipmap.img_load_bg)
-                .apply(ImageOptions.newOptions())
+                .apply(new RequestOptions())
                 .skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(iv);
     }
 

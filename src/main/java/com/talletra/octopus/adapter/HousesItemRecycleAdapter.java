@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.donkingliang.labels.LabelsView;
 import com.talletra.octopus.R;
 import com.talletra.octopus.base.BaseAdapter;
@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CornerTransform;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FilterOptions;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * House list card. The remove and store icons appear only when editable is true.
@@ -71,8 +71,8 @@ public class HousesItemRecycleAdapter extends BaseAdapter<HousesItem> {
         // default or recycled state.
         if (editable) {
             linearLayoutCompat.setVisibility(View.VISIBLE);
-            helper.addOnClickListener(R.id.remove_icon);
-            helper.addOnClickListener(R.id.store_icon);
+            helper.getView(R.id.remove_icon).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+            helper.getView(R.id.store_icon).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
         }
 
         LabelsView labelsView = helper.getView(R.id.houses_item_labels);
@@ -85,14 +85,14 @@ public class HousesItemRecycleAdapter extends BaseAdapter<HousesItem> {
         }
 
         AppCompatImageView iv = helper.getView(R.id.houses_item_image_iv);
-        ImageLoader
+        Glide
                 .with(iv)
                 .load("http://www.house-platform.example:15081/prod-api" + item.getUrl())
                 .placeholder(R.mipmap.img_load_bg)
                 .error(R.mipmap.img_load_bg)
-                .apply(ImageOptions.withTransform(new CornerTransform(6)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(6)))
                 .skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(iv);
         AppCompatImageView iv_class = helper.getView(R.id.house_item_class);
         // Only cate values 1 and 2 set a badge. Any other value leaves whatever background was

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talletra.octopus.R;
 import com.talletra.octopus.base.BaseAdapter;
 import com.talletra.octopus.model.Notice;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talletra.octopus.R;
 import com.talletra.octopus.base.BaseAdapter;
 import com.talletra.octopus.model.CustomerItem;
@@ -36,7 +36,7 @@ public class SysCustomerRecycleAdapter extends BaseAdapter<CustomerItem> {
                 .setText(R.id.my_customer_area_tv, item.getAreaName())
                 .setText(R.id.my_customer_house_tv, FilterOptions.getHouseTypeName(item.getHouseType()));
         // The look button is routed to the child-click listener.
-        helper.addOnClickListener(R.id.look_customer_btn);
+        helper.getView(R.id.look_customer_btn).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
     }
 

@@ -47,13 +47,13 @@ public class OctopusApp extends Application {
         // the ones built here.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             //全局设置主题颜色
-            layout.b(R.color.white, 2131099876);
+            layout.setPrimaryColorsId(R.color.white, 2131099876);
             return new ClassicsHeader(context);//指定为经典Header
         });
         //设置全局的footer创建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.t(20.0F);
+            footer.setDrawableSize(20.0F);
             return footer;
         });
     }

@@ -202,7 +202,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
     }
     public final void initViews() {
         //hud相关初始化
-        progressHud = KProgressHUD.h(this);
+        progressHud = KProgressHUD.create(this);
         hudImageOne = new AppCompatImageView(this);
         hudImageOne.setBackgroundResource(R.drawable.knob);
         hudImageTwo = new AppCompatImageView(this);
@@ -239,11 +239,11 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
     private void showSpinner(Void t) {
         // Runs for every loadingState update; the LiveData carries Void, so only the fact that a
         // value was set triggers it.
-        progressHud.p(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.l(true);
-        progressHud.k(2);
-        progressHud.n(0.5f);
-        progressHud.q();
+        progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHud.setCancellable(true);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
+        progressHud.show();
     }
 
     /**
@@ -252,11 +252,11 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
     private void showHudMessage(String s) {
         // An empty success message is the signal to close the HUD without showing anything.
         if (s.isEmpty()){
-            progressHud.i();
+            progressHud.dismiss();
         } else {
-            progressHud.m(hudImageOne);
-            progressHud.o(s);
-            progressHud.q();
+            progressHud.setCustomView(hudImageOne);
+            progressHud.setLabel(s);
+            progressHud.show();
             // Non-empty messages close on their own after a delay instead of waiting for the next
             // message.
             dismissHudDelayed();
@@ -267,9 +267,9 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
      *  显示错误信息
      */
     private void showHudErrorMessage(String s) {
-        progressHud.m(hudImageTwo);
-        progressHud.o(s);
-        progressHud.q();
+        progressHud.setCustomView(hudImageTwo);
+        progressHud.setLabel(s);
+        progressHud.show();
         dismissHudDelayed();
     }
 
@@ -281,11 +281,11 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
         // calling thread's Looper, so this must run on a thread that has one, as LiveData
         // observers on the main thread do. The delay of 1000 ms is the one second in the comment
         // above.
-        if (progressHud.j()) {
+        if (progressHud.isShowing()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressHud.i();
+                    progressHud.dismiss();
                 }
             }, 1000);
         }

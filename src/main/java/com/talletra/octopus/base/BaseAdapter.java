@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talletra.octopus.R;
 
 import java.util.List;
@@ -38,8 +38,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 
     }
 
-    @Override
-    public void setEmptyView(View emptyView) {
+    public void setEmptyViewOrDefault(View emptyView) {
         // A null argument is replaced by the inflated empty_view layout. Either way the view must
         // contain empty_text_view, whose text is always overwritten with the default message.
         if (emptyView == null) {

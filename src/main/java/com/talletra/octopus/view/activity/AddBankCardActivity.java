@@ -149,18 +149,18 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardViewModel, Acti
 
 
     private void showCameraPermissionDialog(){
-        CustomDialogFragment customDialogFragment = CustomDialogFragment.r(getSupportFragmentManager());
-        customDialogFragment.D("\u5fc5\u987b\u76f8\u673a\u6743\u9650");
-        customDialogFragment.w("\u6ca1\u6709\u6743\u9650\uff0c\u5c06\u5bfc\u81f4\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u3002\u6253\u5f00\u5e94\u7528\u8bbe\u7f6e\u4ee5\u4fee\u6539\u5e94\u7528\u6743\u9650?");
-        customDialogFragment.t("\u53d6\u6d88");
-        customDialogFragment.z("\u8bbe\u7f6e");
-        customDialogFragment.x(0.2f);
-        customDialogFragment.v(true);
-        customDialogFragment.u(view ->  CustomDialogFragment.s());
+        CustomDialogFragment customDialogFragment = CustomDialogFragment.create(getSupportFragmentManager());
+        customDialogFragment.setTitle("\u5fc5\u987b\u76f8\u673a\u6743\u9650");
+        customDialogFragment.setContent("\u6ca1\u6709\u6743\u9650\uff0c\u5c06\u5bfc\u81f4\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\u3002\u6253\u5f00\u5e94\u7528\u8bbe\u7f6e\u4ee5\u4fee\u6539\u5e94\u7528\u6743\u9650?");
+        customDialogFragment.setCancelContent("\u53d6\u6d88");
+        customDialogFragment.setOkContent("\u8bbe\u7f6e");
+        customDialogFragment.setDimAmount(0.2f);
+        customDialogFragment.setCancelOutside(true);
+        customDialogFragment.setCancelListener(view ->  CustomDialogFragment.dismissDialogFragment());
         // requestCameraPermission is reached only through the lambda passed here, and the other
-        // lambda calls the static CustomDialogFragment.s.
-        customDialogFragment.A(v -> requestCameraPermission(v));
-        customDialogFragment.E();
+        // lambda calls the static CustomDialogFragment.dismissDialogFragment.
+        customDialogFragment.setOkListener(v -> requestCameraPermission(v));
+        customDialogFragment.show();
     }
 
 

@@ -61,7 +61,7 @@ public class BrokerageListActivity extends BaseActivity<BrokerageListViewModel, 
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         BrokerageItemRecycleAdapter adapter = new BrokerageItemRecycleAdapter(2131492957, viewModel.items, this);
-        adapter.setEmptyView(null);
+        adapter.setEmptyViewOrDefault(null);
         binding.recyclerView.setAdapter(adapter);
 
         // notifyDataSetChanged rebinds every row, since the signal carries no detail of what

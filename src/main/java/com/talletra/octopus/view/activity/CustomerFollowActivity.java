@@ -47,7 +47,7 @@ import java.util.List;
 import unnamed.DebugLog;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtil;
-import unnamed.eo;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.OrderStatusHelper;
 import unnamed.ToastUtil;
 import unnamed.yo;
@@ -124,9 +124,9 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         // turns into a loadOrders call.
         binding.recommendButton.setOnClickListener(this::onRecommendClick);
         //刷新
-        binding.refreshLayout.F(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         //加载
-        binding.refreshLayout.E(this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         //绑定记录
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         //设置布局管理器
@@ -135,7 +135,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         //设置适配器
         followLogAdapter = new FollowLogRecycleAdapter(R.layout.item_follow_log, viewModel.followLogs, CustomerFollowActivity.this);
         followLogAdapter.setOnItemClickListener(this::onLogItemClick);
-        followLogAdapter.setEmptyView(null);
+        followLogAdapter.setEmptyViewOrDefault(null);
         binding.followLogRecyclerView.setAdapter(followLogAdapter);
         // Every loadFinished emission, whether from refresh, paging, loadOrders or log edits,
         // funnels into onDataChanged; nothing else in this activity redraws the lists.
@@ -190,8 +190,8 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
     /**
      * 刷新
      */
-    private void onRefresh(eo refreshLayout) {
-        // Both paging handlers ignore their eo argument; refreshLayout.t and p are called only
+    private void onRefresh(RefreshLayout refreshLayout) {
+        // Both paging handlers ignore their RefreshLayout argument; refreshLayout.finishRefresh and finishLoadMore are called only
         // from onDataChanged, so they run only if the view model emits loadFinished for the
         // request.
         viewModel.refresh();
@@ -200,7 +200,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
     /**
      * 加载
      */
-    private void onLoadMore(eo refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 
@@ -220,14 +220,14 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
      * 界面加载完成
      */
     private void onDataChanged(Void aVoid) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // The log adapter holds viewModel.followLogs, so the view model's changes to that list
         // reach the screen only through this call.
         followLogAdapter.notifyDataSetChanged();
         //设置房源信息
         OrderItemRecycleAdapter recycleAdapter = new OrderItemRecycleAdapter(R.layout.item_override, viewModel.orders, this);
-        recycleAdapter.setEmptyView(null);
+        recycleAdapter.setEmptyViewOrDefault(null);
         scrollAdapter = InfiniteScrollAdapter.h(recycleAdapter);
         //设置选中事件
         recycleAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -260,22 +260,22 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
      * 显示拨打电话的Dialog
      */
     public final void showCallConfirmDialog() {
-        // Cancel runs only the static CustomDialogFragment.s; confirm goes to onCallConfirmed,
+        // Cancel runs only the static CustomDialogFragment.dismissDialogFragment; confirm goes to onCallConfirmed,
         // which also calls s before starting the permission check.
-        CustomDialogFragment fragment = CustomDialogFragment.r(getSupportFragmentManager());
-        fragment.D("提示");
-        fragment.w("是否联系客户?");
-        fragment.t("取消");
-        fragment.z("确定");
-        fragment.x(0.2f);
-        fragment.v(true);
-        fragment.u(view -> CustomDialogFragment.s());
-        fragment.A(this::onCallConfirmed);
-        fragment.E();
+        CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
+        fragment.setTitle("提示");
+        fragment.setContent("是否联系客户?");
+        fragment.setCancelContent("取消");
+        fragment.setOkContent("确定");
+        fragment.setDimAmount(0.2f);
+        fragment.setCancelOutside(true);
+        fragment.setCancelListener(view -> CustomDialogFragment.dismissDialogFragment());
+        fragment.setOkListener(this::onCallConfirmed);
+        fragment.show();
     }
 
     private void onCallConfirmed(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         //获取用户手机权限
         checkCallPermission();
     }
@@ -395,19 +395,19 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
 
     /**
      * Reached only on permanent denial; its confirm button calls onRequestCallPermission, and
-     * cancel only runs CustomDialogFragment.s.
+     * cancel only runs CustomDialogFragment.dismissDialogFragment.
      */
     public final void showPermissionDialog() {
-        CustomDialogFragment fragment = CustomDialogFragment.r(getSupportFragmentManager());
-        fragment.D("必需打电话权限");
-        fragment.w("没有该权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
-        fragment.t("取消");
-        fragment.z("设置");
-        fragment.x(0.2f);
-        fragment.v(true);
-        fragment.u(view -> CustomDialogFragment.s());
-        fragment.A(view -> onRequestCallPermission());
-        fragment.E();
+        CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
+        fragment.setTitle("必需打电话权限");
+        fragment.setContent("没有该权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
+        fragment.setCancelContent("取消");
+        fragment.setOkContent("设置");
+        fragment.setDimAmount(0.2f);
+        fragment.setCancelOutside(true);
+        fragment.setCancelListener(view -> CustomDialogFragment.dismissDialogFragment());
+        fragment.setOkListener(view -> onRequestCallPermission());
+        fragment.show();
     }
 
     private void onRequestCallPermission() {

@@ -30,7 +30,7 @@ import com.talletra.octopus.databinding.ActivityCustomerListBinding;
 import com.talletra.octopus.vm.CustomerListViewModel;
 
 import unnamed.DebugLog;
-import unnamed.eo;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class CustomerListActivity extends BaseActivity<CustomerListViewModel, ActivityCustomerListBinding> {
 
@@ -63,8 +63,8 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
                 return false;
             }
         });
-        binding.refreshLayout.F(this::onRefresh);
-        binding.refreshLayout.E(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         //设置布局管理器
         binding.customerRecyclerView.setLayoutManager(mLayoutManager);
@@ -93,11 +93,11 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
         finish();
     }
 
-    private void onRefresh(eo refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.reload();
     }
 
-    private void onLoadMore(eo refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 
@@ -127,12 +127,12 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
     }
 
     /**
-     * Called for every loadFinished emission: refreshLayout.t and p run, then the adapter redraws
+     * Called for every loadFinished emission: refreshLayout.finishRefresh and finishLoadMore run, then the adapter redraws
      * from viewModel.customers.
      */
     private void onListChanged(CustomerSimpleRecycleAdapter adapter, Void aVoid) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 }

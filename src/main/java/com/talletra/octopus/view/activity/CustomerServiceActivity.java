@@ -78,24 +78,24 @@ public class CustomerServiceActivity extends AppCompatActivity {
     }
 
     /**
-     * Cancel runs only CustomDialogFragment.s; confirm goes to onConsultConfirmed, which calls s
+     * Cancel runs only CustomDialogFragment.dismissDialogFragment; confirm goes to onConsultConfirmed, which calls dismissDialogFragment
      * and then checkAndDial.
      */
     public final void showConsultDialog() {
-        CustomDialogFragment fragment = CustomDialogFragment.r(getSupportFragmentManager());
-        fragment.D("提示");
-        fragment.w("是否咨询客服?");
-        fragment.t("取消");
-        fragment.z("确定");
-        fragment.x(0.2f);
-        fragment.v(true);
-        fragment.u(view -> CustomDialogFragment.s());
-        fragment.A(this::onConsultConfirmed);
-        fragment.E();
+        CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
+        fragment.setTitle("提示");
+        fragment.setContent("是否咨询客服?");
+        fragment.setCancelContent("取消");
+        fragment.setOkContent("确定");
+        fragment.setDimAmount(0.2f);
+        fragment.setCancelOutside(true);
+        fragment.setCancelListener(view -> CustomDialogFragment.dismissDialogFragment());
+        fragment.setOkListener(this::onConsultConfirmed);
+        fragment.show();
     }
 
     private void onConsultConfirmed(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         checkAndDial();
     }
 
@@ -171,19 +171,19 @@ public class CustomerServiceActivity extends AppCompatActivity {
 
     /**
      * Its confirm button opens app permission settings via onRequestCallPermission; cancel only
-     * runs CustomDialogFragment.s.
+     * runs CustomDialogFragment.dismissDialogFragment.
      */
     public final void showCallPermissionDialog() {
-        CustomDialogFragment fragment = CustomDialogFragment.r(getSupportFragmentManager());
-        fragment.D("必需打电话权限");
-        fragment.w("没有权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
-        fragment.t("取消");
-        fragment.z("设置");
-        fragment.x(0.2f);
-        fragment.v(true);
-        fragment.u(view -> CustomDialogFragment.s());
-        fragment.A(view -> onRequestCallPermission());
-        fragment.E();
+        CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
+        fragment.setTitle("必需打电话权限");
+        fragment.setContent("没有权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
+        fragment.setCancelContent("取消");
+        fragment.setOkContent("设置");
+        fragment.setDimAmount(0.2f);
+        fragment.setCancelOutside(true);
+        fragment.setCancelListener(view -> CustomDialogFragment.dismissDialogFragment());
+        fragment.setOkListener(view -> onRequestCallPermission());
+        fragment.show();
     }
 
     public static void showPermissionSettingsDialog(CustomerServiceActivity thiz) {

@@ -12,9 +12,9 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImagePreviewDialog;
 
 /**
@@ -42,13 +42,13 @@ public class HouseTypeDetailActivity extends
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 // Banner images skip the memory cache, and the same resource is shown both while
                 // loading and on a failed load.
-                ImageLoader.with(holder.itemView)
+                Glide.with(holder.itemView)
                         .load(data)
                         .placeholder(2131624013)
                         .error(2131624013)
-                        .apply(ImageOptions.defaultOptions())
+                        .apply(new RequestOptions())
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(CacheStrategy.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(holder.imageView);
             }
         };

@@ -61,13 +61,13 @@ import java.util.Map;
 import unnamed.ImagePreviewDialog;
 import unnamed.PermissionCallback;
 import unnamed.ToastUtil;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DebugLog;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.DateUtil;
 import unnamed.FilterOptions;
 import unnamed.PermissionUtil;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ScaleTransformer;
 
 /**
@@ -149,21 +149,21 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
      *
      */
     public final void showPhoneCallDialog() {
-        CustomDialogFragment dialog = CustomDialogFragment.r(getSupportFragmentManager());
-        dialog.D("提示");
-        dialog.w("是否联系负责人?");
-        dialog.t("取消");
-        dialog.z("确定");
-        dialog.x(0.2f);
-        dialog.v(true);
-        dialog.u(v -> CustomDialogFragment.s());
-        dialog.A(v -> {
-            CustomDialogFragment.s();
+        CustomDialogFragment dialog = CustomDialogFragment.create(getSupportFragmentManager());
+        dialog.setTitle("提示");
+        dialog.setContent("是否联系负责人?");
+        dialog.setCancelContent("取消");
+        dialog.setOkContent("确定");
+        dialog.setDimAmount(0.2f);
+        dialog.setCancelOutside(true);
+        dialog.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        dialog.setOkListener(v -> {
+            CustomDialogFragment.dismissDialogFragment();
             // The dialog is dismissed first, so the permission prompt does not appear on top of
             // it.
             checkCallPermission();
         });
-        dialog.E();
+        dialog.show();
     }
 
     /**
@@ -292,13 +292,13 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 //图片加载
-                ImageLoader.with(holder.itemView)
+                Glide.with(holder.itemView)
                            .load(data)
                            .placeholder(R.drawable.holder)
                            .error(R.drawable.holder)
-                           .apply(ImageOptions.defaultOptions())
+                           .apply(new RequestOptions())
                            .skipMemoryCache(true)
-                           .diskCacheStrategy(CacheStrategy.DEFAULT)
+                           .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                            .into(holder.imageView);
 
 
@@ -354,7 +354,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         List<HousesDetail.HouseType> houseTypeList = model.detail.getHouseTypeList();
         HouseTypeRecycleAdapter houseTypeAdapter =
                 new HouseTypeRecycleAdapter(R.layout.item_detail_privince, houseTypeList, this);
-        houseTypeAdapter.setEmptyView(null); //设置item不显示空布局
+        houseTypeAdapter.setEmptyViewOrDefault(null); //设置item不显示空布局
         // The wrapper makes the house-type list scroll without end, so its positions do not match
         // list indices. The click handler therefore maps back through getRealCurrentPosition,
         // which uses the currently centred item rather than the tapped position p.
@@ -438,16 +438,16 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
      *
      */
     public final void showPermissionSettingsDialog() {
-        CustomDialogFragment dialog = CustomDialogFragment.r(getSupportFragmentManager());
-        dialog.D("必需打电话权限");
-        dialog.w("没有该权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
-        dialog.t("取消");
-        dialog.z("设置");
-        dialog.x(0.2f);
-        dialog.v(true);
-        dialog.u(v -> CustomDialogFragment.s());
-        dialog.A(v -> onPermissionSettingsClick());
-        dialog.E();
+        CustomDialogFragment dialog = CustomDialogFragment.create(getSupportFragmentManager());
+        dialog.setTitle("必需打电话权限");
+        dialog.setContent("没有该权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
+        dialog.setCancelContent("取消");
+        dialog.setOkContent("设置");
+        dialog.setDimAmount(0.2f);
+        dialog.setCancelOutside(true);
+        dialog.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        dialog.setOkListener(v -> onPermissionSettingsClick());
+        dialog.show();
     }
 
     /**

@@ -26,7 +26,7 @@ import com.talletra.octopus.vm.HousesListViewModel;
 import unnamed.DebugLog;
 import unnamed.FilterOptions;
 import unnamed.FilterPopup;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * House list with five drop-down filters, keyword search and status tabs; every confirmed change
@@ -204,8 +204,8 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
      * or a page load finished.
      */
     private void onHousesLoaded(HousesItemRecycleAdapter adapter, Void ignore) {
-        binding.h.t();
-        binding.h.p();
+        binding.h.finishRefresh();
+        binding.h.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -275,8 +275,8 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
 
         setupStatusPopup();
 
-        binding.h.F(this::onRefreshHouses);
-        binding.h.E(this::onLoadMoreHouses);
+        binding.h.setOnRefreshListener(this::onRefreshHouses);
+        binding.h.setOnLoadMoreListener(this::onLoadMoreHouses);
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         binding.i.setLayoutManager(layoutManager);
@@ -292,7 +292,7 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
         // The adapter holds viewModel.houses itself, so loaded pages show after
         // notifyDataSetChanged without passing a new list.
         HousesItemRecycleAdapter housesRecycleAdapter=new HousesItemRecycleAdapter(2131492967, viewModel.houses,this);
-        housesRecycleAdapter.setEmptyView(null);
+        housesRecycleAdapter.setEmptyViewOrDefault(null);
         housesRecycleAdapter.setOnItemClickListener(this::onHouseItemClick);
         binding.i.setAdapter(housesRecycleAdapter);
 

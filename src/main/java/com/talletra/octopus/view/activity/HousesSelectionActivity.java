@@ -22,7 +22,7 @@ import com.talletra.octopus.databinding.ActivityHousesSelectionBinding;
 import com.talletra.octopus.vm.HousesSelectionViewModel;
 
 import unnamed.DebugLog;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lets the user pick one house from a searchable, paged list and returns it to the calling
@@ -61,8 +61,8 @@ public class HousesSelectionActivity extends BaseActivity<HousesSelectionViewMod
      * list.
      */
     private void onHousesLoaded(HousesSimpleRecycleAdapter adapter, Void ignore) {
-        binding.c.t();
-        binding.c.p();
+        binding.c.finishRefresh();
+        binding.c.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -86,8 +86,8 @@ public class HousesSelectionActivity extends BaseActivity<HousesSelectionViewMod
             }
         });
 
-        binding.c.F(this::onRefresh);
-        binding.c.E(this::onLoadMore);
+        binding.c.setOnRefreshListener(this::onRefresh);
+        binding.c.setOnLoadMoreListener(this::onLoadMore);
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         binding.d.setLayoutManager(layoutManager);

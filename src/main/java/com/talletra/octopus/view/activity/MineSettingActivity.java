@@ -64,7 +64,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Acti
     }
 
     private void onLogoutConfirm(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
 
         //退出登录
         viewModel.userInfo=null;
@@ -106,18 +106,18 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Acti
      * 初始化和显示对话框
      */
     public final void showLogoutDialog() {
-        CustomDialogFragment cdf= CustomDialogFragment.r(getSupportFragmentManager());
-        cdf.D("提示");
-        cdf.w("是否退出登录?");
-        cdf.t("取消");
-        cdf.z("退出");
-        cdf.x(0.2f);
-        cdf.v(true);
-        cdf.u(v -> {
-            CustomDialogFragment.s();
+        CustomDialogFragment cdf= CustomDialogFragment.create(getSupportFragmentManager());
+        cdf.setTitle("提示");
+        cdf.setContent("是否退出登录?");
+        cdf.setCancelContent("取消");
+        cdf.setOkContent("退出");
+        cdf.setDimAmount(0.2f);
+        cdf.setCancelOutside(true);
+        cdf.setCancelListener(v -> {
+            CustomDialogFragment.dismissDialogFragment();
           });
-        cdf.A(v -> onLogoutConfirm(v));
-        cdf.E();
+        cdf.setOkListener(v -> onLogoutConfirm(v));
+        cdf.show();
     }
 
 

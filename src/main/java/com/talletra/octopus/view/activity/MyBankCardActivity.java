@@ -60,7 +60,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, Activi
     }
 
     private void onDeleteConfirm(View v) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         // The currently selected card in the stack is the one deleted; the view model decides what
         // happens when no card is selected.
         viewModel.deleteCard(binding.cardStack.getSelectPosition());
@@ -70,18 +70,18 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, Activi
      * 初始化和显示删除对话框
      */
     public final void showDeleteDialog() {
-        CustomDialogFragment cdf= CustomDialogFragment.r(getSupportFragmentManager());
-        cdf.D("删除提示");
-        cdf.w("您确定删除么?");
-        cdf.t("取消");
-        cdf.z("确定");
-        cdf.x(0.2f);
-        cdf.v(true);
-        cdf.u(v -> {
-            CustomDialogFragment.s();
+        CustomDialogFragment cdf= CustomDialogFragment.create(getSupportFragmentManager());
+        cdf.setTitle("删除提示");
+        cdf.setContent("您确定删除么?");
+        cdf.setCancelContent("取消");
+        cdf.setOkContent("确定");
+        cdf.setDimAmount(0.2f);
+        cdf.setCancelOutside(true);
+        cdf.setCancelListener(v -> {
+            CustomDialogFragment.dismissDialogFragment();
         });
-        cdf.A(v -> onDeleteConfirm(v));
-        cdf.E();
+        cdf.setOkListener(v -> onDeleteConfirm(v));
+        cdf.show();
 
 
     }

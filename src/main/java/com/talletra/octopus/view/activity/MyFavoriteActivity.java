@@ -19,11 +19,11 @@ import com.talletra.octopus.vm.MyFavoriteViewModel;
 import com.pedaily.yc.ycdialoglib.fragment.CustomDialogFragment;
 
 import unnamed.DebugLog;
-import unnamed.a5;
-import unnamed.eo;
-import unnamed.t1;
-import unnamed.v7;
-import unnamed.x;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen listing the user's favorites; rows can be removed after confirmation or passed to
@@ -35,11 +35,11 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
         finish();
     }
 
-    private void refreshData(eo refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         this.viewModel.refresh();
     }
 
-    private void loadMoreData(eo refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         this.viewModel.loadNextPage();
     }
 
@@ -78,8 +78,8 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
      * so both calls on the refresh layout run on every signal.
      */
     private void onDataLoaded(HousesItemRecycleAdapter itemRecycleAdapter, Void aVoid) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // A full rebind is used because the adapter holds the view model's list directly, and
         // nothing reports which rows changed.
         itemRecycleAdapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
      * then fails.
      */
     private void onConfirmRemove(int position, View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         this.viewModel.removeFavorite(position);
     }
 
@@ -100,16 +100,16 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
     public final void showRemoveDialog(int position) {
         // The position is captured when the dialog opens; if the list changes while it is open,
         // confirming acts on whatever row now sits at that index.
-        CustomDialogFragment customDialog = CustomDialogFragment.r(getSupportFragmentManager());
-        customDialog.D("提示");
-        customDialog.w("确定移出我的案场?");
-        customDialog.t("取消");
-        customDialog.z("确定");
-        customDialog.x(0.2f);
-        customDialog.v(true);
-        customDialog.u(v -> CustomDialogFragment.s());
-        customDialog.A(v -> onConfirmRemove(position, v));
-        customDialog.E();
+        CustomDialogFragment customDialog = CustomDialogFragment.create(getSupportFragmentManager());
+        customDialog.setTitle("提示");
+        customDialog.setContent("确定移出我的案场?");
+        customDialog.setCancelContent("取消");
+        customDialog.setOkContent("确定");
+        customDialog.setDimAmount(0.2f);
+        customDialog.setCancelOutside(true);
+        customDialog.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        customDialog.setOkListener(v -> onConfirmRemove(position, v));
+        customDialog.show();
     }
 
     @Override
@@ -126,18 +126,18 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
 
         // The avatar extra is appended to a fixed base URL, so it must be a path that starts at
         // that base; a missing extra appends the literal text "null".
-        x.u(binding.avatarImage)
-                .p("http://www.server.example:15081/prod-api" + getIntent().getStringExtra("avatar"))
-                .R(2131624028)
-                .h(2131624027)
-                .a(v7.f0(new a5()))
-                .Z(true)
-                .e(t1.a)
-                .q0(binding.avatarImage);
+        Glide.with(binding.avatarImage)
+                .load("http://www.server.example:15081/prod-api" + getIntent().getStringExtra("avatar"))
+                .placeholder(2131624028)
+                .error(2131624027)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.avatarImage);
 
 
-        binding.refreshLayout.F(this::refreshData);
-        binding.refreshLayout.E(this::loadMoreData);
+        binding.refreshLayout.setOnRefreshListener(this::refreshData);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreData);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);//创建默认的线性LayoutManager
         binding.recyclerView.setLayoutManager(layoutManager);//设置为垂直布局，这也是默认的
@@ -153,7 +153,7 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
         // to notify it.
         HousesItemRecycleAdapter houseItemRecycleAdapter = new HousesItemRecycleAdapter(R.layout.item_account_list, true, this.viewModel.favorites, this);
         //点击子项中的控件
-        houseItemRecycleAdapter.setEmptyView(null);
+        houseItemRecycleAdapter.setEmptyViewOrDefault(null);
         houseItemRecycleAdapter.setOnItemChildClickListener((a, v, p) -> onItemChildClick(a, v, p));
         houseItemRecycleAdapter.setOnItemClickListener((a, v, p) -> onItemClick(a, v, p));
         binding.recyclerView.setAdapter(houseItemRecycleAdapter);

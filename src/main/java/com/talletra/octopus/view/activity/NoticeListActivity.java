@@ -16,7 +16,7 @@ import com.talletra.octopus.databinding.ActivityNoticeListBinding;
 import com.talletra.octopus.vm.NoticeListViewModel;
 
 import unnamed.DebugLog;
-import unnamed.eo;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class NoticeListActivity extends BaseActivity<NoticeListViewModel, ActivityNoticeListBinding> {
 
@@ -37,11 +37,11 @@ public class NoticeListActivity extends BaseActivity<NoticeListViewModel, Activi
         finish();
     }
 
-    private void refreshNotices(eo refreshLayout) {
+    private void refreshNotices(RefreshLayout refreshLayout) {
         viewModel.refresh();
     }
 
-    private void loadMoreNotices(eo refreshLayout) {
+    private void loadMoreNotices(RefreshLayout refreshLayout) {
         viewModel.loadNextPage();
     }
 
@@ -50,8 +50,8 @@ public class NoticeListActivity extends BaseActivity<NoticeListViewModel, Activi
      * every time.
      */
     private void onNoticesLoaded(NoticeItemRecycleAdapter itemRecycleAdapter, Void aVoid) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         itemRecycleAdapter.notifyDataSetChanged();
     }
 
@@ -77,13 +77,13 @@ public class NoticeListActivity extends BaseActivity<NoticeListViewModel, Activi
         // The adapter shares viewModel.notices, so a notify after each load is enough to show new
         // data.
         NoticeItemRecycleAdapter itemRecycleAdapter = new NoticeItemRecycleAdapter(R.layout.item_notice_article, this.viewModel.notices, this);
-        itemRecycleAdapter.setEmptyView(null);
+        itemRecycleAdapter.setEmptyViewOrDefault(null);
         itemRecycleAdapter.setOnItemClickListener((a, v, p) -> onItemClick(a, v, p));
         // 设置适配器到 RecyclerView
         binding.recyclerView.setAdapter(itemRecycleAdapter);
 
-        binding.refreshLayout.F(this::refreshNotices);
-        binding.refreshLayout.E(this::loadMoreNotices);
+        binding.refreshLayout.setOnRefreshListener(this::refreshNotices);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreNotices);
 
         viewModel.finishEvent.observe(this, aVoid -> onNoticesLoaded(itemRecycleAdapter, aVoid));
 

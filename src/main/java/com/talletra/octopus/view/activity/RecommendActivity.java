@@ -80,7 +80,7 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
     }
 
     private void finishWithoutShare(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         setResult(RESULT_OK);
         finish();
     }
@@ -90,7 +90,7 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
      * contains "null".
      */
     private void shareAndFinish(String shareLink, View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         String remark = viewModel.contactText.get();
         setResult(RESULT_OK);
         finish();
@@ -111,16 +111,16 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
      */
     public final void showSaveSuccessDialog(String shareLink) {
 
-        CustomDialogFragment customDialog = CustomDialogFragment.r(getSupportFragmentManager());
-        customDialog.D("保存成功");
-        customDialog.w("是否立即分享给客户?");
-        customDialog.t("取消");
-        customDialog.z("分享");
-        customDialog.x(0.2f);
-        customDialog.v(true);
-        customDialog.u(this::finishWithoutShare);
-        customDialog.A(v -> shareAndFinish(shareLink, v));
-        customDialog.E();
+        CustomDialogFragment customDialog = CustomDialogFragment.create(getSupportFragmentManager());
+        customDialog.setTitle("保存成功");
+        customDialog.setContent("是否立即分享给客户?");
+        customDialog.setCancelContent("取消");
+        customDialog.setOkContent("分享");
+        customDialog.setDimAmount(0.2f);
+        customDialog.setCancelOutside(true);
+        customDialog.setCancelListener(this::finishWithoutShare);
+        customDialog.setOkListener(v -> shareAndFinish(shareLink, v));
+        customDialog.show();
     }
 
     @Override

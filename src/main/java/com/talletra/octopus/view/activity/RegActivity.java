@@ -94,24 +94,24 @@ public class RegActivity extends AppCompatActivity {
      */
     private void showLoading(Void empty) {
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.l(true);
-        hud.k(2);
-        hud.n(0.5f);
-        hud.q();
+        hud.setCancellable(true);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5f);
+        hud.show();
 
     }
 
     /**
-     * Observer for viewModel.successMessage: an empty string only calls hud.i(), while a non-empty
+     * Observer for viewModel.successMessage: an empty string only calls hud.dismiss(), while a non-empty
      * one puts failureView and the text into the HUD and then schedules dismissLoadingDelayed.
      */
     private void showMessage(String message) {
         if (message.isEmpty()) {
-            hud.i();
+            hud.dismiss();
         } else {
             hud.setCustomView(failureView);
-            hud.o(message);
-            hud.q();
+            hud.setLabel(message);
+            hud.show();
             dismissLoadingDelayed();
         }
     }
@@ -122,23 +122,23 @@ public class RegActivity extends AppCompatActivity {
      */
     private void showSuccess(String message) {
         hud.setCustomView(successView);
-        hud.o(message);
-        hud.q();
+        hud.setLabel(message);
+        hud.show();
         dismissLoadingDelayed();
 
     }
 
     /**
-     * Posts a one-shot runnable that calls hud.i() 1000 ms later, but only when hud.j() returns
+     * Posts a one-shot runnable that calls hud.dismiss() 1000 ms later, but only when hud.isShowing() returns
      * true. The Handler binds to the calling thread's looper, which is the main thread for the
      * LiveData observers that lead here.
      */
     public final void dismissLoadingDelayed() {
-        if (hud.j()) {
+        if (hud.isShowing()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    hud.i();
+                    hud.dismiss();
                 }
             }, 1000);
         }

@@ -38,24 +38,24 @@ private void onAccountDeleted(Void empty) {
 }
 
     /**
-     * Cancel and confirm both call CustomDialogFragment.s(); only the confirm path goes on to
+     * Cancel and confirm both call CustomDialogFragment.dismissDialogFragment(); only the confirm path goes on to
      * viewModel.logout().
      */
     public final void showDeleteAccountDialog() {
-        CustomDialogFragment dialog = CustomDialogFragment.r(getSupportFragmentManager());
-        dialog.D("提示")
-                .w("您确定要删除所有数据，永久注销账号?")
-                .t("取消")
-                .z("确定")
-                .x(0.2f)
-                .v(true)
-                .u(v -> CustomDialogFragment.s())
-                .A(this::onConfirmDelete);
-        dialog.E();
+        CustomDialogFragment dialog = CustomDialogFragment.create(getSupportFragmentManager());
+        dialog.setTitle("提示")
+                .setContent("您确定要删除所有数据，永久注销账号?")
+                .setCancelContent("取消")
+                .setOkContent("确定")
+                .setDimAmount(0.2f)
+                .setCancelOutside(true)
+                .setCancelListener(v -> CustomDialogFragment.dismissDialogFragment())
+                .setOkListener(this::onConfirmDelete);
+        dialog.show();
     }
 
 private void onConfirmDelete(View v) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         viewModel.logout();
 }
 

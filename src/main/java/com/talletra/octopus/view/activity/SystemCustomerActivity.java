@@ -30,9 +30,9 @@ import com.talletra.octopus.databinding.ActivitySystemCustomerBinding;
 import com.talletra.octopus.vm.SystemCustomerViewModel;
 import com.pedaily.yc.ycdialoglib.fragment.CustomDialogFragment;
 
-import unnamed.eo;
-import unnamed.lo;
-import unnamed.no;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.DebugLog;
 
 public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel, ActivitySystemCustomerBinding> {
@@ -66,7 +66,7 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
     private void reportCustomer(int position, View view){
         // Calls the static s() first, the same call the cancel button makes, then passes the
         // position captured when the dialog opened to deleteCustomer.
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         viewModel.deleteCustomer(position);
     }
 
@@ -75,7 +75,7 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
         // callbacks are used directly as indexes into that list.
         adapter = new SysCustomerRecycleAdapter(R.layout.active_item_customer_recycler_view, ((SystemCustomerViewModel)viewModel).customers, this);
         // 不设置空视图
-        adapter.setEmptyView(null);
+        adapter.setEmptyViewOrDefault(null);
 
         // 子项点击
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
@@ -107,16 +107,16 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
     public final void showReportDialog(int position){
         // The cancel callback only calls s(), while the confirm callback calls reportCustomer with
         // the position given here.
-        CustomDialogFragment fragment = CustomDialogFragment.r(getSupportFragmentManager());
-        fragment.D("提示");
-        fragment.w("报备期内不成交会收到相应处罚,是否报备客户?");
-        fragment.t("取消");
-        fragment.z("确定");
-        fragment.x(0.2f);
-        fragment.v(true);
-        fragment.u(v -> CustomDialogFragment.s());
-        fragment.A(v -> reportCustomer(position, v));
-        fragment.E();
+        CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
+        fragment.setTitle("提示");
+        fragment.setContent("报备期内不成交会收到相应处罚,是否报备客户?");
+        fragment.setCancelContent("取消");
+        fragment.setOkContent("确定");
+        fragment.setDimAmount(0.2f);
+        fragment.setCancelOutside(true);
+        fragment.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        fragment.setOkListener(v -> reportCustomer(position, v));
+        fragment.show();
     }
 
     @Override
@@ -143,23 +143,23 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
             }
         });
         // 刷新
-        binding.refreshLayout.F(new no() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(@NonNull eo refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 viewModel.reloadCustomers();
                 // The value 1500 is passed right after the reload request, without waiting for the
                 // reload's result.
-                refreshlayout.e(1500);
+                refreshlayout.finishRefresh(1500);
             }
         });
         // 加载
-        binding.refreshLayout.E(new lo() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull eo refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 viewModel.loadNextPage();
                 // As with refresh, 1500 is passed straight after asking for the next page,
                 // whatever that load returns.
-                refreshLayout.c(1500);
+                refreshLayout.finishLoadMore(1500);
             }
         });
         // 初始化视图

@@ -42,7 +42,7 @@ import com.pedaily.yc.ycdialoglib.fragment.CustomDialogFragment;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.FilterPopup;
 import unnamed.PermissionCallback;
 import unnamed.OrderStatusHelper;
@@ -102,8 +102,8 @@ public class CustomerFragment extends SimpleImmersionFragment {
     private void onListUpdated(Void ignore){
         // Both refresh and load-more indicators are stopped on every list update, because one
         // signal ends either kind of request.
-        binding.refreshLayout.t();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // A full rebind is used because the adapter holds the view model's customer list itself,
         // so any change to that list must be followed by a notify.
         adapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
     private void onCallConfirm(View curv){
         // The dialog is closed before the permission check so a permission prompt or the dialer
         // does not open over it.
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         checkCallPermission();
     }
 
@@ -260,12 +260,12 @@ public class CustomerFragment extends SimpleImmersionFragment {
      */
     private void initViews() {
         //创建加载框
-        progressHud  = KProgressHUD.h(getContext());
+        progressHud  = KProgressHUD.create(getContext());
         // Creating the HUD here only configures it; it is shown later by the observers below.
-        progressHud.p(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.l(true);
-        progressHud.k(2);
-        progressHud.n(0.5f);
+        progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHud.setCancellable(true);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
 
         //初始化两个组件
         loadingIcon = new AppCompatImageView(getContext());
@@ -292,12 +292,12 @@ public class CustomerFragment extends SimpleImmersionFragment {
         });
 
         //全局刷新
-        binding.refreshLayout.F(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
         //加载更多
-        binding.refreshLayout.E(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
@@ -340,7 +340,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
         adapter = new CustomerItemRecycleAdapter(R.layout.item, customerViewModel.customers, getContext());
         // The adapter shares the view model's list, so later reloads and reversals show through
         // without making a new adapter.
-        adapter.setEmptyView(null);
+        adapter.setEmptyViewOrDefault(null);
         //列表点击拨打某个顾客的电话
         adapter.setOnItemChildClickListener(
                 (adapter, view, position) ->{
@@ -363,11 +363,11 @@ public class CustomerFragment extends SimpleImmersionFragment {
     private void showSpinner(Void ignore) {
         // The style is set again on each show because the success or error paths change the HUD's
         // custom view and label.
-        progressHud.p(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.l(true);
-        progressHud.k(2);
-        progressHud.n(0.5f);
-        progressHud.q();
+        progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHud.setCancellable(true);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
+        progressHud.show();
     }
 
     /**
@@ -377,30 +377,30 @@ public class CustomerFragment extends SimpleImmersionFragment {
     private void updateLoadingState(String msg) {
         // An empty message is taken as the end of loading with nothing to report.
         if (msg.isEmpty()) {
-            progressHud.i();
+            progressHud.dismiss();
         } else {
-            progressHud.m(loadingIcon);
-            progressHud.o(msg);
-            progressHud.q();
+            progressHud.setCustomView(loadingIcon);
+            progressHud.setLabel(msg);
+            progressHud.show();
             dismissLoadingDelayed();
         }
     }
 
     private void showMessage(String msg) {
-        progressHud.m(errorIcon);
-        progressHud.o(msg);
-        progressHud.q();
+        progressHud.setCustomView(errorIcon);
+        progressHud.setLabel(msg);
+        progressHud.show();
         dismissLoadingDelayed();
     }
 
     private void dismissLoading() {
-        progressHud.i();
+        progressHud.dismiss();
     }
 
     public final void dismissLoadingDelayed() {
         // A delayed dismiss is only scheduled while the HUD is showing, so the message stays on
         // screen for 1000 ms.
-        if (progressHud.j()) {
+        if (progressHud.isShowing()) {
             // A plain Handler is bound to the current thread's looper, which is the main thread
             // here since it runs from LiveData observers.
             new Handler().postDelayed(this::dismissLoading, 1000);
@@ -500,40 +500,40 @@ public class CustomerFragment extends SimpleImmersionFragment {
     public final void showPermissionDialog(){
         // The dialog is created with the activity's fragment manager, so this must only run while
         // the fragment is attached.
-        CustomDialogFragment dialogFragment = CustomDialogFragment.r(getActivity().getSupportFragmentManager());
-        dialogFragment.D("必需打电话权限");
-        dialogFragment.w("没有该权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
-        dialogFragment.t("取消");
-        dialogFragment.z("设置");
-        dialogFragment.x(0.2f);
-        dialogFragment.v(true);
-        dialogFragment.u(view -> {
+        CustomDialogFragment dialogFragment = CustomDialogFragment.create(getActivity().getSupportFragmentManager());
+        dialogFragment.setTitle("必需打电话权限");
+        dialogFragment.setContent("没有该权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
+        dialogFragment.setCancelContent("取消");
+        dialogFragment.setOkContent("设置");
+        dialogFragment.setDimAmount(0.2f);
+        dialogFragment.setCancelOutside(true);
+        dialogFragment.setCancelListener(view -> {
             //点击取消关掉弹窗
-            CustomDialogFragment.s();
+            CustomDialogFragment.dismissDialogFragment();
         });
 
         // The confirm button opens the app's settings page; the outcome comes back through
         // onActivityResult.
-        dialogFragment.A(this::requestCallPermission);
-        dialogFragment.E();
+        dialogFragment.setOkListener(this::requestCallPermission);
+        dialogFragment.show();
     }
 
     //实例化一个通话的message
     public final void showCallConfirmDialog(){
-        CustomDialogFragment dialogFragment = CustomDialogFragment.r(getActivity().getSupportFragmentManager());
-        dialogFragment.D("提示");
-        dialogFragment.w("是否联系客户?");
-        dialogFragment.t("取消");
-        dialogFragment.z("确定");
-        dialogFragment.x(0.2f);
-        dialogFragment.v(true);
-        dialogFragment.u(view -> {
+        CustomDialogFragment dialogFragment = CustomDialogFragment.create(getActivity().getSupportFragmentManager());
+        dialogFragment.setTitle("提示");
+        dialogFragment.setContent("是否联系客户?");
+        dialogFragment.setCancelContent("取消");
+        dialogFragment.setOkContent("确定");
+        dialogFragment.setDimAmount(0.2f);
+        dialogFragment.setCancelOutside(true);
+        dialogFragment.setCancelListener(view -> {
             //点击取消关掉弹窗
-            CustomDialogFragment.s();
+            CustomDialogFragment.dismissDialogFragment();
         });
 
-        dialogFragment.A(this::onCallConfirm);
-        dialogFragment.E();
+        dialogFragment.setOkListener(this::onCallConfirm);
+        dialogFragment.show();
     }
 
     //设置沉浸式状态栏

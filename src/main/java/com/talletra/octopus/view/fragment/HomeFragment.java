@@ -61,11 +61,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DebugLog;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.DateUtil;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class HomeFragment extends SimpleImmersionFragment {
 
@@ -294,7 +294,7 @@ public class HomeFragment extends SimpleImmersionFragment {
         // The adapter is built around the view model's list object, so that list must be updated
         // in place for changes to appear.
         HousesItemRecycleAdapter adapter = new HousesItemRecycleAdapter(2131492967, homeViewModel.houseList, getContext());
-        adapter.setEmptyView(null);
+        adapter.setEmptyViewOrDefault(null);
         adapter.setOnItemClickListener(this::onHouseItemClick);
 
         binding.recyclerView.setAdapter(adapter);
@@ -362,22 +362,22 @@ public class HomeFragment extends SimpleImmersionFragment {
     }
 
     public final void showLoginDialog() {
-        final CustomDialogFragment dialog = CustomDialogFragment.r(getActivity().getSupportFragmentManager());
-        dialog.D("\u767b\u5f55\u63d0\u793a");
-        dialog.w("\u60a8\u8fd8\u6ca1\u6709\u767b\u5f55,\u8bf7\u767b\u5f55?");
-        dialog.t("\u53d6\u6d88");
-        dialog.z("\u767b\u5f55");
-        dialog.x(0.2f);
-        dialog.v(true);
+        final CustomDialogFragment dialog = CustomDialogFragment.create(getActivity().getSupportFragmentManager());
+        dialog.setTitle("\u767b\u5f55\u63d0\u793a");
+        dialog.setContent("\u60a8\u8fd8\u6ca1\u6709\u767b\u5f55,\u8bf7\u767b\u5f55?");
+        dialog.setCancelContent("\u53d6\u6d88");
+        dialog.setOkContent("\u767b\u5f55");
+        dialog.setDimAmount(0.2f);
+        dialog.setCancelOutside(true);
         // The negative button only dismisses the dialog, while the positive button dismisses it
         // and opens the login screen.
-        dialog.u(v -> CustomDialogFragment.s());
-        dialog.A(v -> openLoginActivity(v));
-        dialog.E();
+        dialog.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        dialog.setOkListener(v -> openLoginActivity(v));
+        dialog.show();
     }
 
     private void openLoginActivity(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         // The request goes through the activity with request code 1, so the result arrives in the
         // activity, not in this fragment.
@@ -455,13 +455,13 @@ public class HomeFragment extends SimpleImmersionFragment {
                     // The image path is appended straight after "/prod-api", so getImg() must
                     // begin with "/". For example, "/a.png" gives ".../prod-api/a.png". The memory
                     // cache is skipped, so each bind reads from disk or network.
-                    ImageLoader.with(holder.itemView)
+                    Glide.with(holder.itemView)
                             .load("http://www.realty-app.example:15081/prod-api" + data.getImg())
                             .placeholder(2131624003)
                             .error(2131624003)
-                            .apply(ImageOptions.create())
+                            .apply(new RequestOptions())
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(CacheStrategy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(holder.imageView);
                 }
 

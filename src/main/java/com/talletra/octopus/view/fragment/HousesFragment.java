@@ -40,7 +40,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import unnamed.DebugLog;
 import unnamed.FilterOptions;
 import unnamed.FilterPopup;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HousesFragment extends SimpleImmersionFragment {
 
@@ -78,9 +78,9 @@ public class HousesFragment extends SimpleImmersionFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_houses_list, container, false);
         progressHud = KProgressHUD.create(getContext());
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.l(true);
-        progressHud.k(2);
-        progressHud.n(0.5f);
+        progressHud.setCancellable(true);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
         errorImage = new AppCompatImageView(getContext());
         errorImage.setBackgroundResource(R.drawable.network_error);
         emptyImage = new AppCompatImageView(getContext());
@@ -160,10 +160,10 @@ public class HousesFragment extends SimpleImmersionFragment {
         // type filter.
         listViewModel.typesLoaded.observe(getViewLifecycleOwner(), unused -> onTypesUpdated(unused));
         initSortPopup();
-        binding.refreshLayout.F(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
-        binding.refreshLayout.E(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -176,7 +176,7 @@ public class HousesFragment extends SimpleImmersionFragment {
         HousesItemRecycleAdapter listAdapter = new HousesItemRecycleAdapter(R.layout.ngh_houses_list_item, listViewModel.houses, getContext());
         // A null empty view is set explicitly. Empty results are shown in the progress dialog
         // through showEmptyState.
-        listAdapter.setEmptyView(null);
+        listAdapter.setEmptyViewOrDefault(null);
         listAdapter.setOnItemClickListener((adapter, view, position) -> {
             onHouseItemClick(adapter, view, position);
         });
@@ -192,8 +192,8 @@ public class HousesFragment extends SimpleImmersionFragment {
 
     private void showEmptyState(String message) {
         progressHud.setCustomView(emptyImage);
-        progressHud.o(message);
-        progressHud.q();
+        progressHud.setLabel(message);
+        progressHud.show();
         dismissLoadingDelayed();
     }
 
@@ -202,25 +202,25 @@ public class HousesFragment extends SimpleImmersionFragment {
         // other message shows the error image and text, then closes the dialog after a delay. A
         // null message would throw here.
         if (message.isEmpty()) {
-            progressHud.i();
+            progressHud.dismiss();
         } else {
             progressHud.setCustomView(errorImage);
-            progressHud.o(message);
-            progressHud.q();
+            progressHud.setLabel(message);
+            progressHud.show();
             dismissLoadingDelayed();
         }
     }
 
     private void showSpinner(Void unused) {
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        progressHud.l(true);
-        progressHud.k(2);
-        progressHud.n(0.5f);
-        progressHud.q();
+        progressHud.setCancellable(true);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setDimAmount(0.5f);
+        progressHud.show();
     }
 
     private void dismissLoading() {
-        progressHud.i();
+        progressHud.dismiss();
     }
 
     /**
@@ -403,8 +403,8 @@ public class HousesFragment extends SimpleImmersionFragment {
      * event therefore handles both a pull-down refresh and a load-more.
      */
     private void onListRefreshed(HousesItemRecycleAdapter listAdapter, Void aVoid) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         listAdapter.notifyDataSetChanged();
     }
 

@@ -39,13 +39,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.CompressTask;
 import unnamed.DebugLog;
 import unnamed.FilterOptions;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtil;
 import unnamed.ToastUtil;
@@ -159,13 +159,13 @@ public class MineFragment extends SimpleImmersionFragment {
      */
     public final void loadAvatar(String imageUrl) {
         userViewModel.userInfo.setAvatar(imageUrl);
-        ImageLoader.with(binding.imageView)
+        Glide.with(binding.imageView)
                 .load("http://www.portal.example:15081/prod-api/"+imageUrl)
                 .placeholder(R.mipmap.ic_login)
                 .error(R.mipmap.ic_registration)
-                .apply(ImageOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imageView);
     }
 
@@ -174,16 +174,16 @@ public class MineFragment extends SimpleImmersionFragment {
      * Shown whenever a feature needs a signed-in user and userViewModel.userInfo is null.
      */
     public final void showLoginDialog() {
-        CustomDialogFragment customDialogFragment = CustomDialogFragment.r(getActivity().getSupportFragmentManager());
-        customDialogFragment.D("登录提示");
-        customDialogFragment.w("您还没有登录,请登录?");
-        customDialogFragment.t("取消");
-        customDialogFragment.z("登录");
-        customDialogFragment.x(0.2f);
-        customDialogFragment.v(true);
-        customDialogFragment.u(v -> CustomDialogFragment.s());
-        customDialogFragment.A(v -> openLogin(v));
-        customDialogFragment.E();
+        CustomDialogFragment customDialogFragment = CustomDialogFragment.create(getActivity().getSupportFragmentManager());
+        customDialogFragment.setTitle("登录提示");
+        customDialogFragment.setContent("您还没有登录,请登录?");
+        customDialogFragment.setCancelContent("取消");
+        customDialogFragment.setOkContent("登录");
+        customDialogFragment.setDimAmount(0.2f);
+        customDialogFragment.setCancelOutside(true);
+        customDialogFragment.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        customDialogFragment.setOkListener(v -> openLogin(v));
+        customDialogFragment.show();
     }
 
     /**
@@ -191,18 +191,18 @@ public class MineFragment extends SimpleImmersionFragment {
      * dialog first and then go through their permission checks.
      */
     public final void showAvatarDialog() {
-        CustomDialogFragment customDialogFragment = CustomDialogFragment.r(getActivity().getSupportFragmentManager());
-        customDialogFragment.D("修改头像");
-        customDialogFragment.w("请选择上传方式");
-        customDialogFragment.t("取消");
-        customDialogFragment.z("拍照");
-        customDialogFragment.B("相册");
-        customDialogFragment.x(0.2f);
-        customDialogFragment.v(true);
-        customDialogFragment.u(v -> CustomDialogFragment.s());
-        customDialogFragment.A(v -> takePhoto(v));
-        customDialogFragment.C(v -> pickFromAlbum(v));
-        customDialogFragment.E();
+        CustomDialogFragment customDialogFragment = CustomDialogFragment.create(getActivity().getSupportFragmentManager());
+        customDialogFragment.setTitle("修改头像");
+        customDialogFragment.setContent("请选择上传方式");
+        customDialogFragment.setCancelContent("取消");
+        customDialogFragment.setOkContent("拍照");
+        customDialogFragment.setOtherContent("相册");
+        customDialogFragment.setDimAmount(0.2f);
+        customDialogFragment.setCancelOutside(true);
+        customDialogFragment.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        customDialogFragment.setOkListener(v -> takePhoto(v));
+        customDialogFragment.setOtherListener(v -> pickFromAlbum(v));
+        customDialogFragment.show();
     }
 
     /**
@@ -210,25 +210,25 @@ public class MineFragment extends SimpleImmersionFragment {
      * for the given permissions.
      */
     public final void showPermissionDialog(String permissionNmae, final String[] permission) {
-        CustomDialogFragment customDialogFragment = CustomDialogFragment.r(getActivity().getSupportFragmentManager());
-        customDialogFragment.D(permissionNmae);
-        customDialogFragment.w("没有权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
-        customDialogFragment.t("取消");
-        customDialogFragment.z("设置");
-        customDialogFragment.x(0.2f);
-        customDialogFragment.v(true);
-        customDialogFragment.u(v -> CustomDialogFragment.s());
-        customDialogFragment.A(v -> openAppSettings(permission,v));
-        customDialogFragment.E();
+        CustomDialogFragment customDialogFragment = CustomDialogFragment.create(getActivity().getSupportFragmentManager());
+        customDialogFragment.setTitle(permissionNmae);
+        customDialogFragment.setContent("没有权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
+        customDialogFragment.setCancelContent("取消");
+        customDialogFragment.setOkContent("设置");
+        customDialogFragment.setDimAmount(0.2f);
+        customDialogFragment.setCancelOutside(true);
+        customDialogFragment.setCancelListener(v -> CustomDialogFragment.dismissDialogFragment());
+        customDialogFragment.setOkListener(v -> openAppSettings(permission,v));
+        customDialogFragment.show();
     }
 
     private void takePhoto(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         checkCameraPermission();
     }
 
     private void pickFromAlbum(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         checkStoragePermission();
     }
 
@@ -253,7 +253,7 @@ public class MineFragment extends SimpleImmersionFragment {
     }
 
     private void openLogin(View view) {
-        CustomDialogFragment.s();
+        CustomDialogFragment.dismissDialogFragment();
         // Started on the host activity, not this fragment, so the result for code 1 goes to the
         // activity's onActivityResult and never reaches this fragment.
         getActivity().startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1);
