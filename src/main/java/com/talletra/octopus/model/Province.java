@@ -1,14 +1,14 @@
 /*
  * Holds a province name with its list of cities, each city holding a list of area name strings. It
- * supplies the province name as the picker text through PickerViewData.
+ * supplies the province name as the picker text through IPickerViewData.
  */
 package com.talletra.octopus.model;
 
 import java.util.List;
 
-import unnamed.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class Province implements PickerViewData {
+public class Province implements IPickerViewData {
     private List<CityBean> city;
     private String name;
 

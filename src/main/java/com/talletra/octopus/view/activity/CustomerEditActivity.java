@@ -30,10 +30,10 @@ import org.json.JSONArray;
 
 import unnamed.DebugLog;
 import unnamed.FilterOptions;
-import unnamed.OnAddressSelectListener;
-import unnamed.OnOptionsChangeListener;
-import unnamed.OptionsPicker;
-import unnamed.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Form for editing a customer. It passes a RESULT_OK result back to the detail page once the save
@@ -147,38 +147,38 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         viewModel.officeAddress.set(tx);
     }
 
-    private void showAddrPicker(OnAddressSelectListener onAddressSelectListener) {
+    private void showAddrPicker(OnOptionsSelectListener onAddressSelectListener) {
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, onAddressSelectListener);
-        optionsPickerBuilder.s("地址选择");
-        optionsPickerBuilder.g(18);
-        optionsPickerBuilder.h(Color.LTGRAY);
-        optionsPickerBuilder.l(15, 0, 0);
-        optionsPickerBuilder.d(getResources().getColor(R.color.colorAccent));
-        optionsPickerBuilder.q(getResources().getColor(R.color.colorAccent));
-        optionsPickerBuilder.r(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.e(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.n(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.p(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.f("取消");
-        optionsPickerBuilder.o("确定");
-        optionsPickerBuilder.m(16);
-        optionsPickerBuilder.c(true);
-        optionsPickerBuilder.b(false);
+        optionsPickerBuilder.setTitleText("地址选择");
+        optionsPickerBuilder.setContentTextSize(18);
+        optionsPickerBuilder.setDividerColor(Color.LTGRAY);
+        optionsPickerBuilder.setSelectOptions(15, 0, 0);
+        optionsPickerBuilder.setBgColor(getResources().getColor(R.color.colorAccent));
+        optionsPickerBuilder.setTitleBgColor(getResources().getColor(R.color.colorAccent));
+        optionsPickerBuilder.setTitleColor(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setSubmitColor(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setTextColorCenter(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setCancelText("取消");
+        optionsPickerBuilder.setSubmitText("确定");
+        optionsPickerBuilder.setSubCalSize(16);
+        optionsPickerBuilder.isRestoreItem(true);
+        optionsPickerBuilder.isCenterLabel(false);
         // The empty strings passed here are set to all three picker levels the same way.
-        optionsPickerBuilder.i("", "", "");
-        optionsPickerBuilder.j(new OnOptionsChangeListener() {
+        optionsPickerBuilder.setLabels("", "", "");
+        optionsPickerBuilder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
                 String tx = "options1: " + options1 + "\n" + "options2: " + options2 + "\n" + "options3: " + options3;
                 DebugLog.log("-----[城市选择]--" + tx);
             }
         });
-        OptionsPicker optionsPicker = optionsPickerBuilder.a();
+        OptionsPickerView optionsPicker = optionsPickerBuilder.build();
         // The three lists must match by index, level by level, for the picker to line up
         // provinces, cities and areas.
-        optionsPicker.B(provinces, cityNames, areaNames);
-        optionsPicker.u();
+        optionsPicker.setPicker(provinces, cityNames, areaNames);
+        optionsPicker.show();
     }
 
     /**
@@ -244,7 +244,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
     }
 
     public final void initLabelViews() {
-        binding.budgetLabels.l(viewModel.getBudgetOptions(), (LabelsView.b<Budget>) (textView, i, budget) -> budget.getLabel());
+        binding.budgetLabels.setLabels(viewModel.getBudgetOptions(), (LabelsView.LabelTextProvider<Budget>) (textView, i, budget) -> budget.getLabel());
         binding.budgetLabels.setOnLabelClickListener(this::onPriceSelected);
 
         binding.houseTypeLabels.setLabels(FilterOptions.houseSources());
@@ -253,7 +253,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         viewModel.pickTypes.observe(this, new Observer<List<PickType>>() {
             @Override
             public void onChanged(List<PickType> pickTypes) {
-                binding.houseTypeMoldLabels.l(pickTypes, (LabelsView.b<PickType>) (textView, i, pickType) -> pickType.getDictLabel());
+                binding.houseTypeMoldLabels.setLabels(pickTypes, (LabelsView.LabelTextProvider<PickType>) (textView, i, pickType) -> pickType.getDictLabel());
                 // The listener is attached again on every emission, after the labels are replaced.
                 binding.houseTypeMoldLabels.setOnLabelClickListener(this::onTypeSelected);
             }
@@ -333,9 +333,9 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         }
 
 
-        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new OnAddressSelectListener() {
+        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int id = areas.get(options1).getAreaId();
                 String tx = areas.get(options1).getAreaName();
 
@@ -356,35 +356,35 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
                 viewModel.areaName.set(tx);
             }
         });
-        optionsPickerBuilder.s("区域选择");
-        optionsPickerBuilder.g(18);
-        optionsPickerBuilder.h(Color.LTGRAY);
+        optionsPickerBuilder.setTitleText("区域选择");
+        optionsPickerBuilder.setContentTextSize(18);
+        optionsPickerBuilder.setDividerColor(Color.LTGRAY);
         // This picker starts at the first entry of each level, unlike the address picker, which
         // starts with 15 as its first argument.
-        optionsPickerBuilder.l(0, 0, 0);
-        optionsPickerBuilder.d(getResources().getColor(R.color.colorAccent));
-        optionsPickerBuilder.q(getResources().getColor(R.color.colorAccent));
-        optionsPickerBuilder.r(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.e(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.n(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.p(getResources().getColor(R.color.text_666));
-        optionsPickerBuilder.f("取消");
-        optionsPickerBuilder.o("确定");
-        optionsPickerBuilder.m(16);
-        optionsPickerBuilder.c(true);
-        optionsPickerBuilder.b(false);
-        optionsPickerBuilder.i("", "", "");
-        optionsPickerBuilder.j(new OnOptionsChangeListener() {
+        optionsPickerBuilder.setSelectOptions(0, 0, 0);
+        optionsPickerBuilder.setBgColor(getResources().getColor(R.color.colorAccent));
+        optionsPickerBuilder.setTitleBgColor(getResources().getColor(R.color.colorAccent));
+        optionsPickerBuilder.setTitleColor(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setSubmitColor(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setTextColorCenter(getResources().getColor(R.color.text_666));
+        optionsPickerBuilder.setCancelText("取消");
+        optionsPickerBuilder.setSubmitText("确定");
+        optionsPickerBuilder.setSubCalSize(16);
+        optionsPickerBuilder.isRestoreItem(true);
+        optionsPickerBuilder.isCenterLabel(false);
+        optionsPickerBuilder.setLabels("", "", "");
+        optionsPickerBuilder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
                 String tx = "options1: " + options1 + "\n" + "options2: " + options2 + "\n" + "options3: " + options3;
                 DebugLog.log("--------[选择改变]---" + tx);
             }
         });
-        OptionsPicker optionsPicker = optionsPickerBuilder.a();
-        optionsPicker.B(areas, cityNames, areaNames);
-        optionsPicker.u();
+        OptionsPickerView optionsPicker = optionsPickerBuilder.build();
+        optionsPicker.setPicker(areas, cityNames, areaNames);
+        optionsPicker.show();
     }
 
     @Override

@@ -50,7 +50,7 @@ import unnamed.PermissionUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.OrderStatusHelper;
 import unnamed.ToastUtil;
-import unnamed.yo;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel, ActivityCustomerFollowBinding> {
 
@@ -143,9 +143,9 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         //  设置横纵屏的规则
         binding.houseScrollView.setOrientation(DSVOrientation.HORIZONTAL);
 
-        yo.a stb = new yo.a();
-        stb.b(0.8f);
-        binding.houseScrollView.setItemTransformer(stb.a());
+        ScaleTransformer.Builder stb = new ScaleTransformer.Builder();
+        stb.setMinScale(0.8f);
+        binding.houseScrollView.setItemTransformer(stb.build());
 
         binding.addRecordButton.setOnClickListener(this::onAddRecordClick);
 
@@ -228,7 +228,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         //设置房源信息
         OrderItemRecycleAdapter recycleAdapter = new OrderItemRecycleAdapter(R.layout.item_override, viewModel.orders, this);
         recycleAdapter.setEmptyViewOrDefault(null);
-        scrollAdapter = InfiniteScrollAdapter.h(recycleAdapter);
+        scrollAdapter = InfiniteScrollAdapter.wrap(recycleAdapter);
         //设置选中事件
         recycleAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The click position from the wrapped adapter is forwarded but not used by
@@ -249,10 +249,10 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
 
     private void onHouseItemClick(BaseQuickAdapter adapter,
                                   View view, int position) {
-        // The order is chosen by viewModel.orders.get(scrollAdapter.c()), not by the clicked
+        // The order is chosen by viewModel.orders.get(scrollAdapter.getRealCurrentPosition()), not by the clicked
         // position.
         startActivity(new Intent(this, HousesDetailActivity.class)
-                .putExtra("housesId", viewModel.orders.get(scrollAdapter.c())
+                .putExtra("housesId", viewModel.orders.get(scrollAdapter.getRealCurrentPosition())
                         .getHouseId()));
     }
 

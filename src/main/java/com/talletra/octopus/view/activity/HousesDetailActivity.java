@@ -68,7 +68,7 @@ import unnamed.DateUtil;
 import unnamed.FilterOptions;
 import unnamed.PermissionUtil;
 import com.bumptech.glide.Glide;
-import unnamed.ScaleTransformer;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * 楼盘详情
@@ -347,7 +347,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         binding.sellGrid.setAdapter(adapter);
         //设置布局管理器
         binding.rvHousesType.setOrientation(DSVOrientation.HORIZONTAL);
-        ScaleTransformer.ScaleTransformerBuilder transformerBuilder = new ScaleTransformer.ScaleTransformerBuilder();
+        ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
         transformerBuilder.setMinScale(0.8f);
         binding.rvHousesType.setItemTransformer(transformerBuilder.build());
         //添加户型数据

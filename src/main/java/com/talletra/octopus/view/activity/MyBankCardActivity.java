@@ -14,12 +14,12 @@ import com.loopeer.cardstack.CardStackView;
 import com.pedaily.yc.ycdialoglib.fragment.CustomDialogFragment;
 
 import unnamed.BankCardAdapter;
-import unnamed.CardAnimatorAdapter;
+import com.loopeer.cardstack.AllMoveDownAnimatorAdapter;
 
 /**
  * @Description: 我的银行卡
  */
-public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, ActivityMyBankCardBinding> implements CardStackView.g {
+public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, ActivityMyBankCardBinding> implements CardStackView.ItemExpendListener {
 
     @Override
     public int getLayoutId() {
@@ -30,7 +30,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, Activi
      * The expand/collapse callback from the card stack is deliberately left empty.
      */
     @Override
-    public void b(boolean swipe) {
+    public void onItemExpend(boolean swipe) {
     }
 
     private void onBackClick(View view) {
@@ -52,7 +52,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, Activi
         } else {
             binding.cardNumberText.setVisibility(View.VISIBLE);
         }
-        bankCardAdapter.setData(viewModel.cards);
+        bankCardAdapter.updateData(viewModel.cards);
     }
 
     private void gotoAddBankCard(View view) {
@@ -109,7 +109,7 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, Activi
 
         binding.cardStack.setAdapter(bankCardAdapter);
         binding.cardStack.setItemExpendListener(this);
-        binding.cardStack.setAnimatorAdapter(new CardAnimatorAdapter(binding.cardStack));
+        binding.cardStack.setAnimatorAdapter(new AllMoveDownAnimatorAdapter(binding.cardStack));
 
         // cardsLoaded carries no payload; the cards are always read from viewModel.cards.
         viewModel.cardsLoaded.observe(this, res -> observeCards(bankCardAdapter, res));

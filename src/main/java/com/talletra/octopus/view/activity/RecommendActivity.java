@@ -19,8 +19,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.DebugLog;
-import unnamed.f;
-import unnamed.n;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Form for recommending a house to a customer; both can arrive through extras or be picked on
@@ -57,26 +57,26 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
         // latest date that can be picked is therefore in January 2023, not December 2022.
         end.set(2022, 12, 1);
         //时间选择器
-        f pvTime = new f(this, new n() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String time = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
                 DebugLog.log("------[选择的时间]---" + time);
                 viewModel.planVisitTime.set(time);
             }
         });
-        pvTime.e(start);
-        pvTime.g(start, end);
-        pvTime.d("取消");
-        pvTime.i("确定");
-        pvTime.h(getResources().getColor(R.color.dazzling_green));
-        pvTime.c(getResources().getColor(R.color.dazzling_green));
+        pvTime.setDate(start);
+        pvTime.setRangDate(start, end);
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setSubmitColor(getResources().getColor(R.color.dazzling_green));
+        pvTime.setCancelColor(getResources().getColor(R.color.dazzling_green));
         // Only year, month and day columns are shown, which matches the "yyyy-MM-dd" format used
         // for the chosen date.
-        pvTime.j(new boolean[]{true, true, true, false, false, false});
-        pvTime.f("年", "月", "日", "", "", "");
-        pvTime.b(false);
-        pvTime.a().v(view);
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setLabel("年", "月", "日", "", "", "");
+        pvTime.isCenterLabel(false);
+        pvTime.build().show(view);
     }
 
     private void finishWithoutShare(View view) {

@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.DebugLog;
-import unnamed.OnOptionChangedListener;
-import unnamed.OnOptionSelectedListener;
-import unnamed.OptionsBuilder;
-import unnamed.OptionsPicker;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 注册
@@ -59,7 +59,7 @@ public class RegActivity extends AppCompatActivity {
     public AppCompatImageView failureView;
     public AppCompatImageView successView;
     /**
-     * Top-level areas shown on the first wheel; onOptionSelected reads them back by index, so they
+     * Top-level areas shown on the first wheel; onOptionsSelect reads them back by index, so they
      * must stay in the same order as the name lists built from them.
      */
     public ArrayList<Area> areas=new ArrayList<>();
@@ -150,10 +150,10 @@ public class RegActivity extends AppCompatActivity {
      */
     public final void showAreaPicker() {
         //选项选择器
-        OptionsPicker pvOptions = new OptionsBuilder(RegActivity.this,
-                new OnOptionSelectedListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(RegActivity.this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionSelected(
+                    public void onOptionsSelect(
                             int options1,
                             int options2,
                             int options3,
@@ -195,19 +195,18 @@ public class RegActivity extends AppCompatActivity {
                 .setCancelColor(getResources().getColor(R.color.colorPrimary))//取消按钮文字颜色
                 .setTextColorOut(getResources().getColor(R.color.black))//滚轮文字颜色
                 .setTextColorCenter(getResources().getColor(R.color.black))//选中的item颜色
-                .setTopLineColor(getResources().getColor(R.color.black))//上/左线的颜色
-                .setBottomLineColor(getResources().getColor(R.color.black))//下/右线的颜色
+                .setDividerColor(getResources().getColor(R.color.black))//分割线的颜色
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setButtonTextSize(16)
-                .setCenterLabel(true)
-                .setRestoreItem(false)
+                .setSubCalSize(16)
+                .isCenterLabel(true)
+                .isRestoreItem(false)
                 .setLabels("", "", "")
-                .setOnOptionChangedListener(new OnOptionChangedListener() {
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     // Logs the three wheel positions and nothing else; the selection is read only
-                    // in onOptionSelected.
+                    // in onOptionsSelect.
                     @Override
-                    public void onOptionChanged(int option1, int option2, int option3) {
+                    public void onOptionsSelectChanged(int option1, int option2, int option3) {
                         //返回的分别是三个级别的选中位置
 
                         String tx = "options1: " + option1 + "\n" +
@@ -336,7 +335,7 @@ public class RegActivity extends AppCompatActivity {
             @Override
             public void onChanged(ArrayList<Area> areaList) {
                 // Clearing before addAll makes areas mirror the latest list instead of growing, so
-                // the indices used in onOptionSelected refer to the list just received.
+                // the indices used in onOptionsSelect refer to the list just received.
                 areas.clear();
                 areas.addAll(areaList);
                 fillPickerLists();

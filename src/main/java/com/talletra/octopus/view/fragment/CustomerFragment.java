@@ -538,7 +538,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
 
     //设置沉浸式状态栏
     @Override
-    public void a() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarColor(R.color.umeng_common_icon_arrow).autoStatusBarDarkModeEnable(true,0.2f).
                 fitsSystemWindows(true).
                 init();

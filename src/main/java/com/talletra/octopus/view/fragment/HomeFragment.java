@@ -320,13 +320,13 @@ public class HomeFragment extends SimpleImmersionFragment {
         super.onResume();
         // Auto-scroll starts on every resume and stops in onStop, so the notice banner scrolls
         // only while the fragment is running.
-        binding.noticeBanner.startAutoScroll();
+        binding.noticeBanner.startViewAnimator();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.noticeBanner.stopAutoScroll();
+        binding.noticeBanner.stopViewAnimator();
     }
 
     private void showUserInfo(UserInfo userInfo) {

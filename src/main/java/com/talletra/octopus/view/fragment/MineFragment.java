@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import unnamed.CompressTask;
+import com.zxy.tiny.core.FileCompressEngine;
 import unnamed.DebugLog;
 import unnamed.FilterOptions;
 import com.bumptech.glide.Glide;
@@ -87,8 +87,8 @@ public class MineFragment extends SimpleImmersionFragment {
                 // a stale or missing file.
                 String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getActivity().getString(R.string.app_name) + "/UserIcon.png"; // 拍照图片的存储路径
                 DebugLog.log("");
-                CompressTask compressTask = Tiny.getInstance().source(mPath).a();
-                compressTask.withOptions(new Tiny.b());
+                FileCompressEngine compressTask = Tiny.getInstance().source(mPath).asFile();
+                compressTask.withOptions(new Tiny.FileCompressOptions());
                 compressTask.compress((isSuccess, bitmap, outfile, t) -> {
                     onAvatarCompressed(isSuccess, bitmap, outfile, t);
                 });
@@ -99,8 +99,8 @@ public class MineFragment extends SimpleImmersionFragment {
             if (requestCode == 8 && data != null) {
                 try {
                     Uri picPath = data.getData();
-                    CompressTask compressTask = Tiny.getInstance().source(picPath).a();
-                    compressTask.withOptions(new Tiny.b());
+                    FileCompressEngine compressTask = Tiny.getInstance().source(picPath).asFile();
+                    compressTask.withOptions(new Tiny.FileCompressOptions());
                     compressTask.compress((isSuccess, bitmap, outfile, t) -> {
                         onPhotoCompressed(isSuccess, bitmap, outfile, t);
                     });

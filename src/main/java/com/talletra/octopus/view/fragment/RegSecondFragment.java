@@ -28,10 +28,10 @@ import com.talletra.octopus.vm.RegActivityViewModel;
 
 import unnamed.DebugLog;
 import unnamed.FilterOptions;
-import unnamed.OnOptionsChangeListener;
-import unnamed.OnOptionsSelectListener;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.SpHelper;
 
 /**
@@ -93,7 +93,7 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
             }
         })
                 .setTitleText("")
-                .setTextSize(18)
+                .setContentTextSize(18)
                 .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0)
                 .setBgColor(Color.WHITE)
@@ -104,12 +104,12 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
                 .setSubmitColor(getResources().getColor(R.color.colorAccent))
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setTextSize(16)
-                .setCyclic(true)
+                .setSubCalSize(16)
+                .isRestoreItem(true)
                 .setOutSideCancelable(false)
-                .setOnOptionsChangeListener(new OnOptionsChangeListener() {
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
-                    public void onOptionsChanged(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         String str = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
                         DebugLog.log("--------[选择改变]---\n" + str);
                     }
