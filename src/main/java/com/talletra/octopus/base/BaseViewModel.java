@@ -19,6 +19,12 @@ import com.google.gson.Gson;
 import com.talletra.octopus.http.ApiException;
 import com.talletra.octopus.model.ResponseModel;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
@@ -26,12 +32,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.DebugLog;
-import unnamed.hs;
-import unnamed.ky;
-import unnamed.lr;
-import unnamed.or;
-import unnamed.yq;
-import unnamed.zr;
 
 /**
  * 项目中，所有的ViewModel都要继承这一个ViewModel<br>
@@ -64,8 +64,8 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleObserv
      */
 
 
-    public  zr<ResponseBody> createResponseObserver(final ApiCallback callback){
-         return new zr<ResponseBody>() {
+    public  Consumer<ResponseBody> createResponseObserver(final ApiCallback callback){
+         return new Consumer<ResponseBody>() {
              @Override
              public void accept(ResponseBody responseBody) throws Exception {
                  DebugLog.logTagged("retrofit获取到的数据",responseBody.toString());
@@ -94,13 +94,13 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleObserv
      *
      * @return 订阅对象
      */
-    public or sendRequest(yq<ResponseBody> observable, ApiCallback callback) {
+    public Disposable sendRequest(Observable<ResponseBody> observable, ApiCallback callback) {
         // LiveData.setValue must be called on the main thread, so sendRequest has to be called
         // from it; the null value only serves as a trigger for the spinner.
         loadingState.setValue(null);//开始网络请求 传递过程值
-        return observable.subscribeOn(ky.b())
-                .observeOn(lr.a())
-                .onErrorReturn(new hs<Throwable, ResponseBody>() {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(new Function<Throwable, ResponseBody>() {
                     @Override
                     public ResponseBody apply(Throwable throwable) throws Exception {
                         // Returned in place of the error, so a failed request reaches
@@ -109,7 +109,7 @@ public abstract class BaseViewModel extends ViewModel implements LifecycleObserv
                         return  ResponseBody.create(errorResult, MediaType.parse("application/json;charset=utf-8"));
                     }
                 })
-                .subscribe(createResponseObserver(callback), new zr<Throwable>() {
+                .subscribe(createResponseObserver(callback), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // Whatever Throwable reaches this handler is converted by

@@ -1,0 +1,196 @@
+package com.talletra.octopus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * Does the host's part under Robolectric, as Android would: starts the backend stand-in, opens the manifest's
+ * launcher activity, launches the app's activities that the app starts (delivering their results to the caller
+ * when they finish), and lets the main looper run while the app's network threads answer. Intents for other
+ * apps (install, dial, camera...) are kept in {@link #external} instead of being launched.
+ */
+public final class Host {
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent request;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, Intent request) {
+            this.controller = controller;
+            this.caller = caller;
+            this.request = request;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    public final List<Intent> external = new ArrayList<>();
+
+    /** Starts the backend stand-in and the app from its launcher intent. */
+    public static Host launch() {
+        BackendServer.start();
+        Host host = new Host();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        host.open(intent, null);
+        return host;
+    }
+
+    /** Opens a screen of the app the way another screen would start it. */
+    public static Host open(Class<? extends Activity> screen, Intent extras) {
+        BackendServer.start();
+        Host host = new Host();
+        Intent intent = extras == null ? new Intent() : extras;
+        host.open(intent.setClass(RuntimeEnvironment.getApplication(), screen), null);
+        return host;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, Activity caller) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (caller != null) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), caller, intent));
+    }
+
+    /** The screen on top. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs the main looper for about the given time, following the activities that the app starts and ends. */
+    public Host settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
+    /** Settles until the top screen is of the given type, for at most ten seconds. */
+    public <T extends Activity> T until(Class<T> screen) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!screen.isInstance(top()) && System.currentTimeMillis() < end) {
+            settle(50);
+        }
+        return screen.cast(top());
+    }
+
+    private void follow() {
+        ShadowInstrumentation instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation());
+        ShadowActivity.IntentForResult forResult = instrumentation.getNextStartedActivityForResult();
+        Intent next = instrumentation.getNextStartedActivity();
+        if (forResult != null) {
+            next = forResult.intent;
+        }
+        if (next != null) {
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(pkg)) {
+                open(next, forResult == null ? null : top());
+            } else {
+                external.add(next);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            entry.controller.pause().stop().destroy();
+            if (entry.caller != null && !entry.caller.isFinishing()) {
+                ShadowActivity caller = shadowOf(entry.caller);
+                caller.receiveResult(entry.request, shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.restart().resume();
+            }
+        }
+    }
+
+    /** The window on top: a showing dialog, else the top screen. */
+    public View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    /** The texts that the user sees in the top window. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(window(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Writes a PNG of the top window (needs Robolectric's native graphics mode). */
+    public void png(File file) throws IOException {
+        View view = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
