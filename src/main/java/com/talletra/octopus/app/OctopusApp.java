@@ -2,7 +2,7 @@
  * Sets up process-wide libraries once when the application starts and keeps the app in day mode. A
  * static block registers default header and footer factories for every SmartRefreshLayout before
  * any layout is built. onCreate then sets up AutoSize logging, hands the application context to
- * SpHelper and ToastUtil, starts the Baidu map SDK with BD09LL coordinates and Bugly crash
+ * SpHelper, ToastUtil and Tiny, starts the Baidu map SDK with BD09LL coordinates and Bugly crash
  * reporting, and finally forces day mode if the device starts in night mode.
  * onConfigurationChanged repeats the night check, so a later system switch to dark mode is
  * reverted while the app runs.
@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.zxy.tiny.Tiny;
 
 import java.util.Locale;
 
@@ -115,6 +116,7 @@ public class OctopusApp extends Application {
         // From here on, coordinates handed to or returned by the map SDK are in BD09LL.
         SDKInitializer.setCoordType(CoordType.BD09LL);
         ToastUtil.init(this);//Toast工具类初始化
+        Tiny.getInstance().init(this);//图片压缩需要的上下文
         // 设置是否开启debug
         CrashReport.initCrashReport(getApplicationContext(), BUGLY_APPID, BUGLY_ENABLE_DEBUG);
         // Runs last and reads the startup configuration, after every library above has its

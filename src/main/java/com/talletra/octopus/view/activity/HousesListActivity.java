@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.talletra.octopus.R;
 import com.talletra.octopus.adapter.HousesItemRecycleAdapter;
@@ -50,7 +51,7 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
 
     public final void setupAreaPopup() {
         TopFilterAdapter adapter = new TopFilterAdapter(R.layout.item_top_filter_left, viewModel.areas);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DebugLog.log("---[点击的区域]--"+position);
