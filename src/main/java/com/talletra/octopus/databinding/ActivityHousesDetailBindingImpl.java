@@ -245,7 +245,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         com.talletra.octopus.vm.HousesDetailViewModel viewModel = mViewModel;
         // mViewModel is read at click time, so a click while no viewModel is set does nothing.

@@ -115,7 +115,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
   // Called when the submit button is clicked.
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     LoginViewModel viewModel = this.viewModel;
     // Clicks before a model is set do nothing.
     if (viewModel != null) {

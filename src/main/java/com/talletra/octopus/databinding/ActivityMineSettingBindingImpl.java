@@ -89,7 +89,7 @@ public class ActivityMineSettingBindingImpl extends ActivityMineSettingBinding i
 
   // Called when the logout button is clicked.
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     MineSettingViewModel viewModel = this.viewModel;
     // Clicks before a model is set do nothing.
     if (viewModel != null) {

@@ -165,8 +165,8 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardViewModel, Acti
 
 
     private void requestCameraPermission(View v){
-        // The request goes through PermissionUtil with this activity as the host.
-        PermissionUtil.requestPermission(this,new String[]{Manifest.permission.CAMERA,Manifest.permission_group.STORAGE});
+        // Opens the app settings page through PermissionUtil, with this activity as the host.
+        PermissionUtil.openSettings(this,new String[]{Manifest.permission.CAMERA,Manifest.permission_group.STORAGE});
     }
 
 

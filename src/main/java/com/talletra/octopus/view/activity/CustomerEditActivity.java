@@ -247,7 +247,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         binding.budgetLabels.l(viewModel.getBudgetOptions(), (LabelsView.b<Budget>) (textView, i, budget) -> budget.getLabel());
         binding.budgetLabels.setOnLabelClickListener(this::onPriceSelected);
 
-        binding.houseTypeLabels.setLabels(FilterOptions.houseSources());
+        binding.houseTypeLabels.setLabels(FilterOptions.getHouseTypes());
         binding.houseTypeLabels.setOnLabelClickListener(this::onHouseSourceSelected);
 
         viewModel.pickTypes.observe(this, new Observer<List<PickType>>() {
@@ -267,14 +267,14 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
             }
         });
 
-        binding.buyAimLabels.setLabels(FilterOptions.buyAims());
+        binding.buyAimLabels.setLabels(FilterOptions.getBuyAims());
         binding.buyAimLabels.setOnLabelClickListener(this::onPurposeSelected);
 
-        binding.clientSourceLabels.setLabels(FilterOptions.clientSources());
+        binding.clientSourceLabels.setLabels(FilterOptions.getClientSources());
         binding.clientSourceLabels.setOnLabelClickListener(this::onSourceSelected);
 
         //学历选项
-        binding.educationLabels.setLabels(FilterOptions.educations());
+        binding.educationLabels.setLabels(FilterOptions.getEducationBacks());
         binding.educationLabels.setOnLabelClickListener(this::onEducationSelected);
         //编辑已有客户时回显已选项
         if (viewModel.customerDetail != null) {

@@ -6,7 +6,7 @@
  * successful return from RecommendActivity all call into the view model, and its loadFinished
  * event drives onDataChanged, which redraws the log list and rebuilds the carousel. Dialing goes
  * through a confirm dialog and a CALL_PHONE check; permanent denial leads to a dialog that calls
- * PermissionUtil.startPermissionActivity, and onActivityResult re-checks the permission for
+ * PermissionUtil.openSettings, and onActivityResult re-checks the permission for
  * request code 0x401.
  */
 package com.talletra.octopus.view.activity;
@@ -113,9 +113,9 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         // Text, text colour and background colour all come from OrderStatusHelper for the same
         // follow status; Color.parseColor throws IllegalArgumentException if the helper returns a
         // string it cannot parse.
-        binding.followStatusText.setText(OrderStatusHelper.getStatusText(viewModel.customer.getFollowStatus()));
-        binding.followStatusText.setTextColor(Color.parseColor(OrderStatusHelper.getStatusTextColor(viewModel.customer.getFollowStatus())));
-        binding.followStatusText.setBackgroundColor(Color.parseColor(OrderStatusHelper.getStatusBackgroundColor(viewModel.customer.getFollowStatus())));
+        binding.followStatusText.setText(OrderStatusHelper.getFollowStatusText(viewModel.customer.getFollowStatus()));
+        binding.followStatusText.setTextColor(Color.parseColor(OrderStatusHelper.getFollowStatusTextColor(viewModel.customer.getFollowStatus())));
+        binding.followStatusText.setBackgroundColor(Color.parseColor(OrderStatusHelper.getFollowStatusBgColor(viewModel.customer.getFollowStatus())));
         //绑定拨打电话
         binding.followTimeText.setOnClickListener(this::onCallClick);
         //客户详情
@@ -412,7 +412,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
 
     private void onRequestCallPermission() {
         //跳转到应用权限设置
-        PermissionUtil.startPermissionActivity(this, new String[]{Manifest.permission.CALL_PHONE});
+        PermissionUtil.openSettings(this, new String[]{Manifest.permission.CALL_PHONE});
     }
 
     /**

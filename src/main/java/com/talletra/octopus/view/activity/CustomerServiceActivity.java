@@ -191,6 +191,6 @@ public class CustomerServiceActivity extends AppCompatActivity {
     }
 
     private void onRequestCallPermission() {
-        PermissionUtil.startPermissionActivity(this, new String[]{Manifest.permission.CALL_PHONE});
+        PermissionUtil.openSettings(this, new String[]{Manifest.permission.CALL_PHONE});
     }
 }

@@ -456,7 +456,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
                 }
 
                 @Override
-                public void onDeniedForever(List<String> permission, boolean isFullDenied) {
+                public void onDenied(List<String> permission, boolean isFullDenied) {
                     // When the permission is denied for good, the user is sent toward the settings
                     // page, since the system will no longer show the prompt.
                     if (isFullDenied) {
