@@ -67,6 +67,7 @@ public class FileCompressEngine {
             throw new IOException("not an image: " + source);
         }
         BitmapFactory.Options decode = new BitmapFactory.Options();
+        decode.inSampleSize = 1;
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         while (longer / (decode.inSampleSize * 2) >= MAX_SIDE) {
             decode.inSampleSize *= 2;
