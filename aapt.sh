@@ -1,13 +1,14 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources): unpacks the library AARs that copy-dependencies put in target/aars,
 # puts their classes in target/classes, and runs Debian's aapt (v1) over the app's and the libraries' resources.
-# Out come R.java for the app and for each library package (target/generated-sources/r) and target/resources.ap_,
-# which Robolectric loads. $1 is the framework-res.apk to link against.
+# Out come R.java for the app, the bank-card plugin (com.huawei.hms.mlplugin.card.bcr) and each library package
+# (target/generated-sources/r) and target/resources.ap_, which Robolectric loads. $1 is the framework-res.apk to
+# link against.
 set -e
 cd "$(dirname "$0")"
 t=target
 mkdir -p $t/aar-x $t/classes $t/generated-sources/r
-res=(); pkgs=()
+res=(); pkgs=(com.huawei.hms.mlplugin.card.bcr)
 for aar in $t/aars/*.aar; do
   d=$t/aar-x/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then

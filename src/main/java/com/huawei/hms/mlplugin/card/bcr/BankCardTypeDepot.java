@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.hms.ml.common.annotation.KeepOriginal;
-import com.huawei.hms.ml.common.base.SmartLog;
+import com.huawei.hms.mlsdk.common.internal.client.SmartLog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;

@@ -100,10 +100,8 @@ public final class MLBcrCapture {
         if (camera == null) {
             return false;
         }
-        // A camera that opened but failed setParameters is not released here.
-        if (result) {
-            camera.release();
-        }
+        // A camera that opened is released, also when setParameters failed.
+        camera.release();
         return result;
     }
 

@@ -168,7 +168,7 @@ public class CameraManager {
     public Rect getFramingRect() {
         // The frame is sized from the camera resolution, which is used here as the screen size.
         Point screenResolution = this.configManager.getCameraResolution();
-        if (this.camera == null && screenResolution == null) {
+        if (this.camera == null || screenResolution == null) {
             return null;
         }
         Context context = contextRef.get();

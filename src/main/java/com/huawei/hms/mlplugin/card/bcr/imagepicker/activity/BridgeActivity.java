@@ -5,6 +5,7 @@
  * from MLCardAnalyzerFactory. A card with return code 0 goes into the result intent with its
  * number, expiry and two bitmaps. Cancel paths set RESULT_CANCELED with a capture action extra: 32
  * for the close button and the back key, 16 for a tap on the backdrop or a failed pick.
+ * A picture from which no card is read ends with RESULT_FIRST_USER.
  */
 package com.huawei.hms.mlplugin.card.bcr.imagepicker.activity;
 
@@ -124,6 +125,7 @@ public class BridgeActivity extends BaseActivity {
 
     private void recognizeCard(Bitmap bitmap) {
         if (bitmap == null) {
+            finishWithFailure();
             return;
         }
         // A new analyzer is made for each recognition and kept in the field so that onDestroy can
@@ -132,11 +134,11 @@ public class BridgeActivity extends BaseActivity {
         MLFrame mlFrame = MLFrame.fromBitmap(bitmap);
         SparseArray<MLBankCard> rets = analyzer.analyseFrame(mlFrame);
         if (rets != null && rets.size() > 0) {
-            MLBankCard result = rets.get(0);
+            MLBankCard result = rets.valueAt(0);
             SmartLog.i("BridgeActivity", "recognize result = " + result.getRetCode());
-            // A non-zero code, like a null bitmap or an empty result, returns without setting a
-            // result or finishing, and the activity stays open.
+            // A non-zero code, like a null bitmap or an empty result, ends with the failure result.
             if (result.getRetCode() != 0) {
+                finishWithFailure();
                 return;
             }
             Intent intent = new Intent();
@@ -146,7 +148,15 @@ public class BridgeActivity extends BaseActivity {
             intent.putExtra("numberBitmap", result.getNumberBitmap());
             setResult(RESULT_OK, intent);
             finishWithTransition(false);
+            return;
         }
+        finishWithFailure();
+    }
+
+    private void finishWithFailure() {
+        // No card was read from the picture.
+        setResult(RESULT_FIRST_USER);
+        finishWithTransition(false);
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureConfig;
 import com.huawei.hms.mlplugin.card.bcr.R;
 import com.huawei.hms.mlplugin.card.bcr.imagepicker.ImagePicker;
-import com.huawei.hms.mlplugin.card.bcr.imagepicker.bean.ImageFolder;
+import com.huawei.hms.mlplugin.card.bcr.imagepicker.model.ImageFolder;
 
 import java.util.List;
 import java.util.Locale;

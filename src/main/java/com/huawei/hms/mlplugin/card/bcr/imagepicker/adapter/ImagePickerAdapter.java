@@ -22,7 +22,7 @@ import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureConfig;
 import com.huawei.hms.mlplugin.card.bcr.R;
 import com.huawei.hms.mlplugin.card.bcr.imagepicker.ImagePicker;
 import com.huawei.hms.mlplugin.card.bcr.imagepicker.ImageUtils;
-import com.huawei.hms.mlplugin.card.bcr.imagepicker.bean.ImageItem;
+import com.huawei.hms.mlplugin.card.bcr.imagepicker.model.ImageItem;
 
 import java.util.List;
 
