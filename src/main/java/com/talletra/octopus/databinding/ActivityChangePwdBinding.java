@@ -39,7 +39,7 @@ public abstract class ActivityChangePwdBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  public ChangePwdViewModel viewModel;
+  public ChangePwdViewModel mViewModel;
 
   /**
    * Views arrive as edits first and toggles last, unlike the field order, so callers must pass

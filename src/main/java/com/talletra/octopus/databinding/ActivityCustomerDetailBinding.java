@@ -16,16 +16,16 @@ import com.talletra.octopus.customview.CustomListView;
 public abstract class ActivityCustomerDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final CustomListView listView;
+    public final CustomListView detailList;
 
     @NonNull
     public final Toolbar toolbar;
 
     @NonNull
-    public final LabelsView tagsView;
+    public final LabelsView tagLabels;
 
     @NonNull
-    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView editButton;
 
     /**
      * addContactText is accepted but not stored in a field.
@@ -38,10 +38,10 @@ public abstract class ActivityCustomerDetailBinding extends ViewDataBinding {
         , AppCompatTextView descriptionText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listView = listView;
+        this.detailList = listView;
         this.toolbar = toolbar;
-        this.tagsView = tagsView;
-        this.descriptionText = descriptionText;
+        this.tagLabels = tagsView;
+        this.editButton = descriptionText;
     }
 
 }

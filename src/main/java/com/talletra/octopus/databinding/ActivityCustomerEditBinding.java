@@ -21,61 +21,61 @@ import com.talletra.octopus.vm.CustomerEditViewModel;
 public abstract class ActivityCustomerEditBinding extends ViewDataBinding {
 
     @Bindable
-    public CustomerEditViewModel viewModel;
+    public CustomerEditViewModel mViewModel;
 
     @NonNull
-    public final LabelsView clientTypeLabels;
+    public final LabelsView tagLabels;
 
     @NonNull
-    public final AppCompatCheckBox checkBoxOne;
+    public final AppCompatCheckBox buyHouseCheck;
 
     @NonNull
-    public final AppCompatCheckBox checkBoxTwo;
+    public final AppCompatCheckBox commercialCheck;
 
     @NonNull
-    public final AppCompatCheckBox checkBoxThree;
+    public final AppCompatCheckBox financeCheck;
 
     @NonNull
     public final Toolbar toolbar;
 
 
     @NonNull
-    public final LinearLayoutCompat firstLayout;
+    public final LinearLayoutCompat currentAddressView;
 
     @NonNull
-    public final LinearLayoutCompat secondLayout;
+    public final LinearLayoutCompat targetAddressView;
 
 
     @NonNull
-    public final RadioGroup sexRadioGroup;
+    public final RadioGroup sexGroup;
 
     @NonNull
-    public final LabelsView labelsOne;
+    public final LabelsView budgetLabels;
 
     @NonNull
-    public final LabelsView labelsTwo;
+    public final LabelsView houseTypeLabels;
 
     @NonNull
-    public final LabelsView labelsThree;
+    public final LabelsView houseTypeMoldLabels;
 
     @NonNull
-    public final LabelsView labelsFour;
+    public final LabelsView buyAimLabels;
 
     @NonNull
-    public final LinearLayoutCompat thirdLayout;
+    public final LinearLayoutCompat extraInfoLayout;
 
     @NonNull
-    public final LabelsView labelsFive;
+    public final LabelsView clientSourceLabels;
 
     @NonNull
-    public final LabelsView labelsSix;
+    public final LabelsView educationLabels;
 
     @NonNull
-    public final AppCompatTextView saveText;
+    public final AppCompatTextView areaText;
 
     /**
      * The man and female radio buttons are accepted but not kept; reach them through
-     * sexRadioGroup.
+     * sexGroup.
      */
     public ActivityCustomerEditBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LabelsView clientTypeLabels
@@ -98,22 +98,22 @@ public abstract class ActivityCustomerEditBinding extends ViewDataBinding {
         // The field count passed here sizes the observer slots that the generated subclass
         // registers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.clientTypeLabels = clientTypeLabels;
-        this.checkBoxOne = checkBoxOne;
-        this.checkBoxTwo = checkBoxTwo;
-        this.checkBoxThree = checkBoxThree;
+        this.tagLabels = clientTypeLabels;
+        this.buyHouseCheck = checkBoxOne;
+        this.commercialCheck = checkBoxTwo;
+        this.financeCheck = checkBoxThree;
         this.toolbar = toolbar;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.sexRadioGroup = sexRadioGroup;
-        this.labelsOne = labelsOne;
-        this.labelsTwo = labelsTwo;
-        this.labelsThree = labelsThree;
-        this.labelsFour = labelsFour;
-        this.thirdLayout = thirdLayout;
-        this.labelsFive = labelsFive;
-        this.labelsSix = labelsSix;
-        this.saveText = saveText;
+        this.currentAddressView = firstLayout;
+        this.targetAddressView = secondLayout;
+        this.sexGroup = sexRadioGroup;
+        this.budgetLabels = labelsOne;
+        this.houseTypeLabels = labelsTwo;
+        this.houseTypeMoldLabels = labelsThree;
+        this.buyAimLabels = labelsFour;
+        this.extraInfoLayout = thirdLayout;
+        this.clientSourceLabels = labelsFive;
+        this.educationLabels = labelsSix;
+        this.areaText = saveText;
     }
 
 }

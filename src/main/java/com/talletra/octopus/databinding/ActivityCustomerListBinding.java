@@ -27,7 +27,7 @@ public abstract class ActivityCustomerListBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView customerRecyclerView;
 
   @Bindable
   public CustomerListViewModel mViewModel;
@@ -41,6 +41,6 @@ public abstract class ActivityCustomerListBinding extends ViewDataBinding {
     this.editText = editText;
     this.toolbar = toolbar;
     this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.customerRecyclerView = recyclerView;
   }
 }

@@ -17,22 +17,22 @@ import com.youth.banner.Banner;
  */
 public abstract class ActivityHouseTypeDetailBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView a;
 
   @NonNull
-  public final Banner bannerView;
+  public final Banner b;
 
   @NonNull
-  public final CustomGridView gridView;
+  public final CustomGridView c;
 
   @NonNull
-  public final LabelsView labelsView;
+  public final LabelsView d;
 
   @NonNull
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView e;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar f;
 
   public ActivityHouseTypeDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView nameView, AppCompatTextView titleView, Banner bannerView,
@@ -41,11 +41,11 @@ public abstract class ActivityHouseTypeDetailBinding extends ViewDataBinding {
     // The parameter order must match the Impl's cast list. Reordering one without the other hands
     // views to the wrong fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.bannerView = bannerView;
-    this.gridView = gridView;
-    this.labelsView = labelsView;
-    this.subtitleView = subtitleView;
-    this.toolbar = toolbar;
+    this.a = titleView;
+    this.b = bannerView;
+    this.c = gridView;
+    this.d = labelsView;
+    this.e = subtitleView;
+    this.f = toolbar;
   }
 }

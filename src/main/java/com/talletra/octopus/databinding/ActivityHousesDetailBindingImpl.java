@@ -250,7 +250,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
         com.talletra.octopus.vm.HousesDetailViewModel viewModel = mViewModel;
         // mViewModel is read at click time, so a click while no viewModel is set does nothing.
         if (viewModel != null) {
-            viewModel.onEarnWagesClick();
+            viewModel.addToFavorites();
         }
     }
 }

@@ -21,13 +21,13 @@ public abstract class ActivityHousesSelectionBinding extends ViewDataBinding {
   public final AppCompatEditText searchInput;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar b;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout c;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView d;
 
   /**
    * Set through setViewModel, not by direct assignment, so the dirty flags and the property
@@ -41,8 +41,8 @@ public abstract class ActivityHousesSelectionBinding extends ViewDataBinding {
       SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
-    this.toolbar = toolbar;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.b = toolbar;
+    this.c = refreshLayout;
+    this.d = recyclerView;
   }
 }

@@ -21,19 +21,19 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final AppCompatEditText accountInput;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar b;
 
   @NonNull
   public final AppCompatEditText passwordInput;
 
   @NonNull
-  public final AppCompatToggleButton passwordToggle;
+  public final AppCompatToggleButton d;
 
   @NonNull
-  public final AppCompatTextView agreementText;
+  public final AppCompatTextView e;
 
   @NonNull
-  public final AppCompatTextView promptText;
+  public final AppCompatTextView f;
 
   /**
    * Assign through setViewModel so the dirty flags and property notification stay in step.
@@ -50,10 +50,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
       AppCompatTextView agreementText, AppCompatTextView promptText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountInput = accountInput;
-    this.toolbar = toolbar;
+    this.b = toolbar;
     this.passwordInput = passwordInput;
-    this.passwordToggle = passwordToggle;
-    this.agreementText = agreementText;
-    this.promptText = promptText;
+    this.d = passwordToggle;
+    this.e = agreementText;
+    this.f = promptText;
   }
 }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ActivityMyFavoriteBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView backImageView;
+  public final AppCompatImageView avatarImage;
 
   @NonNull
   public final Toolbar toolbar;
@@ -40,7 +40,7 @@ public abstract class ActivityMyFavoriteBinding extends ViewDataBinding {
       AppCompatImageView backImageView, LinearLayoutCompat linearLayout, Toolbar toolbar,
       SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImageView = backImageView;
+    this.avatarImage = backImageView;
     this.toolbar = toolbar;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;

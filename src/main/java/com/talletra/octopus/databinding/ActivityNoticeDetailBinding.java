@@ -20,13 +20,13 @@ public abstract class ActivityNoticeDetailBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView noticeListButton;
 
   public ActivityNoticeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WebView webView, Toolbar toolbar, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.noticeListButton = titleText;
   }
 }

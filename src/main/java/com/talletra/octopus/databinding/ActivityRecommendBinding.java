@@ -18,16 +18,16 @@ import com.talletra.octopus.vm.RecommendViewModel;
  */
 public abstract class ActivityRecommendBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton submitButton;
 
   @NonNull
-  public final LinearLayoutCompat firstLayout;
+  public final LinearLayoutCompat customerView;
 
   @NonNull
-  public final LinearLayoutCompat secondLayout;
+  public final LinearLayoutCompat houseView;
 
   @NonNull
-  public final LinearLayoutCompat thirdLayout;
+  public final LinearLayoutCompat visitTimeView;
 
   @NonNull
   public final AppCompatCheckBox checkBox;
@@ -39,7 +39,7 @@ public abstract class ActivityRecommendBinding extends ViewDataBinding {
    * Annotated Bindable so data binding can report changes to this variable.
    */
   @Bindable
-  public RecommendViewModel viewModel;
+  public RecommendViewModel mViewModel;
 
   /**
    * The views arrive in the order of the parameter list; the subclass passes them in that order
@@ -49,10 +49,10 @@ public abstract class ActivityRecommendBinding extends ViewDataBinding {
       AppCompatButton button, LinearLayoutCompat firstLayout, LinearLayoutCompat secondLayout,
       LinearLayoutCompat thirdLayout, AppCompatCheckBox checkBox, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
+    this.submitButton = button;
+    this.customerView = firstLayout;
+    this.houseView = secondLayout;
+    this.visitTimeView = thirdLayout;
     this.checkBox = checkBox;
     this.toolbar = toolbar;
   }

@@ -47,7 +47,7 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
         // earlier.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         //添加点击  触发输入按钮
-        binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // Only the keyboard's search action is handled; returning true consumes it, and

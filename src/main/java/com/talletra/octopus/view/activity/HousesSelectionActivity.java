@@ -72,7 +72,7 @@ public class HousesSelectionActivity extends BaseActivity<HousesSelectionViewMod
         binding.b.setNavigationOnClickListener(this::onBackClick);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        binding.a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // Only the keyboard search action is handled; returning false lets other editor

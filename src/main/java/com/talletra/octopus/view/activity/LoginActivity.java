@@ -94,14 +94,14 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
             DebugLog.log("---[newAgain]-----显示密码");
             // 显示密码
-            binding.a.setTransformationMethod(HideReturnsTransformationMethod
+            binding.accountInput.setTransformationMethod(HideReturnsTransformationMethod
                     .getInstance());
 
         } else {
 
             DebugLog.log("---[newAgain]-----隐藏密码");
             // 隐藏密码
-            binding.a.setTransformationMethod(PasswordTransformationMethod
+            binding.accountInput.setTransformationMethod(PasswordTransformationMethod
                     .getInstance());
         }
     }
