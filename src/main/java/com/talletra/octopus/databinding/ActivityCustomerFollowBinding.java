@@ -21,32 +21,32 @@ public abstract class ActivityCustomerFollowBinding extends ViewDataBinding {
 
     // 列表
     @NonNull
-    public final DiscreteScrollView cardScrollView;
+    public final DiscreteScrollView houseScrollView;
     // 下拉刷新
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final LinearLayoutCompat filterLayout;
+    public final LinearLayoutCompat addRecordButton;
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView customerNameText;
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView customerPhoneText;
     @NonNull
-    public final AppCompatTextView thirdTextView;
+    public final AppCompatTextView followTimeText;
     @NonNull
-    public final AppCompatTextView fourthTextView;
+    public final AppCompatTextView followStatusText;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView followLogRecyclerView;
     @NonNull
-    public final AppCompatButton leftButton;
+    public final AppCompatButton customerDetailButton;
     @NonNull
-    public final AppCompatButton rightButton;
+    public final AppCompatButton recommendButton;
     // 标题栏
     @NonNull
     public final Toolbar toolbar;
 
     /**
-     * filterContainer is accepted but not stored; only filterLayout is kept. The cardView
+     * filterContainer is accepted but not stored; only filterLayout is kept, as addRecordButton. The cardView
      * parameter becomes the cardScrollView field.
      */
     public ActivityCustomerFollowBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -58,16 +58,16 @@ public abstract class ActivityCustomerFollowBinding extends ViewDataBinding {
                                             DiscreteScrollView cardView) {
         // _localFieldCount is the number of observable slots the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.customerDetailButton = leftButton;
+        this.recommendButton = rightButton;
         this.toolbar = toolbar;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.filterLayout = filterLayout;
+        this.customerNameText = firstTextView;
+        this.customerPhoneText = secondTextView;
+        this.followTimeText = thirdTextView;
+        this.followStatusText = fourthTextView;
+        this.addRecordButton = filterLayout;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
-        this.cardScrollView = cardView;
+        this.followLogRecyclerView = recyclerView;
+        this.houseScrollView = cardView;
     }
 }
