@@ -46,8 +46,8 @@ public abstract class ActivityCustomerFollowBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**
-     * filterContainer is accepted but not stored; only filterLayout is kept, as addRecordButton. The cardView
-     * parameter becomes the cardScrollView field.
+     * filterContainer is accepted but not stored; filterLayout is kept as addRecordButton. The
+     * cardView parameter becomes the houseScrollView field.
      */
     public ActivityCustomerFollowBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             AppCompatButton leftButton, AppCompatButton rightButton, Toolbar toolbar,
