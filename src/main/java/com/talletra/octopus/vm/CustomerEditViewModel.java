@@ -147,7 +147,7 @@ public class CustomerEditViewModel extends BaseViewModel {
     public final void loadClientHouseTypes() {
         sendRequest(apiService.getDictData("client_house_type"), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(responseBody, JsonObject.class);
                 JsonArray rows = jsonObject.getAsJsonArray("data");
@@ -158,7 +158,7 @@ public class CustomerEditViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue(exception.getDisplayMessage());
             }
         });
@@ -171,7 +171,7 @@ public class CustomerEditViewModel extends BaseViewModel {
     public void loadAreas() {
         sendRequest(apiService.getAreaList(), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(responseBody, JsonObject.class);
                 JsonArray rows = jsonObject.getAsJsonArray("data");
@@ -183,7 +183,7 @@ public class CustomerEditViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue("");
             }
         });
@@ -321,10 +321,10 @@ public class CustomerEditViewModel extends BaseViewModel {
         if (customerDetail == null) {
             sendRequest(apiService.checkPhoneNumber(token, customerPhone), new ApiCallback() {
                 @Override
-                public void onResponse(String responseBody) {
+                public void onSuccess(String responseBody) {
                     sendRequest(apiService.addCustomer(token, maps), new ApiCallback() {
                         @Override
-                        public void onResponse(String responseBody) {
+                        public void onSuccess(String responseBody) {
                             successMessage.setValue("添加客户成功");
                             // Only the name and phone are cleared after an add. The other fields
                             // keep their values for the next entry.
@@ -333,14 +333,14 @@ public class CustomerEditViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onNetworkError(ApiException exception) {
+                        public void onError(ApiException exception) {
                             errorMessage.setValue(exception.getDisplayMessage());
                         }
                     });
                 }
 
                 @Override
-                public void onNetworkError(ApiException exception) {
+                public void onError(ApiException exception) {
                     errorMessage.setValue(exception.getDisplayMessage());
                 }
             });
@@ -350,13 +350,13 @@ public class CustomerEditViewModel extends BaseViewModel {
             maps.put("id", customerDetail.getId());
             sendRequest(apiService.updateCustomer(token, maps), new ApiCallback() {
                 @Override
-                public void onResponse(String responseBody) {
+                public void onSuccess(String responseBody) {
                     successMessage.setValue("");
                     saveSuccess.setValue(true);
                 }
 
                 @Override
-                public void onNetworkError(ApiException exception) {
+                public void onError(ApiException exception) {
                     errorMessage.setValue(exception.getDisplayMessage());
                 }
             });

@@ -76,14 +76,14 @@ public class CustomerFollowViewModel extends BaseViewModel {
 
         sendRequest(apiService.addFollowLog(token, followLog), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 // Reloads with the current pageNum and loadingMore state rather than calling
                 // refresh().
                 loadFollowLogs();
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue(exception.getDisplayMessage());
             }
         });
@@ -104,12 +104,12 @@ public class CustomerFollowViewModel extends BaseViewModel {
         maps.put("content", content);
         sendRequest(apiService.updateFollowLog(token, maps), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 loadFollowLogs();
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue(exception.getDisplayMessage());
             }
         });
@@ -123,7 +123,7 @@ public class CustomerFollowViewModel extends BaseViewModel {
         // The page size of 20 here must match the 20 used in the totalPages calculation below.
         sendRequest(apiService.getFollowLogList(token, userId, 20, pageNum, customer.getId()), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
                 JsonObject json = gson.fromJson(responseBody, JsonObject.class);
                 int total = json.get("total").getAsInt();
@@ -142,7 +142,7 @@ public class CustomerFollowViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue(exception.getDisplayMessage());
                 // loadFinished fires on failure too, so the UI can stop its loading indicator.
                 loadFinished.setValue(null);
@@ -157,7 +157,7 @@ public class CustomerFollowViewModel extends BaseViewModel {
         }
         sendRequest(apiService.getOrderList(token, userId, customer.getId()), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
                 JsonObject json = gson.fromJson(responseBody, JsonObject.class);
                 JsonArray rows = json.getAsJsonArray("rows");
@@ -170,7 +170,7 @@ public class CustomerFollowViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue(exception.getDisplayMessage());
                 loadFinished.setValue(null);
             }

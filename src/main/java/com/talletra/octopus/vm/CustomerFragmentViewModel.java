@@ -54,7 +54,7 @@ public class CustomerFragmentViewModel extends BaseViewModel {
         // the pageCount calculation below.
         sendRequest(apiService.getCustomerList(token, userId, 20, currentPage, keyword.get(), filterType == 0 ? null : filterType), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
                 JsonObject json = gson.fromJson(responseBody, JsonObject.class);
                 totalCount = json.get("total").getAsInt();
@@ -73,7 +73,7 @@ public class CustomerFragmentViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue(exception.getDisplayMessage());
                 loadFinished.setValue(null);
             }

@@ -50,7 +50,7 @@ public class CustomerListViewModel extends BaseViewModel {
         // The page size of 20 here must match the 20 used in the pageCount calculation below.
         sendRequest(apiService.getCustomerList(token, userId, 20, currentPage, keyword.get(), null), new ApiCallback() {
             @Override
-            public void onResponse(String responseBody) {
+            public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
                 JsonObject json = gson.fromJson(responseBody, JsonObject.class);
                 totalCount = json.get("total").getAsInt();
@@ -68,7 +68,7 @@ public class CustomerListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onNetworkError(ApiException exception) {
+            public void onError(ApiException exception) {
                 errorMessage.setValue(exception.getDisplayMessage());
                 loadFinished.setValue(null);
             }

@@ -158,7 +158,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
     }
 
     public final void loadBanners() {
-        sendRequest(ApiService.getBanners(), new ApiCallback() {
+        sendRequest(apiService.getBanners(), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue("");
@@ -184,7 +184,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
     }
 
     public final void loadHouses() {
-        sendRequest(ApiService.getHouses(), new ApiCallback() {
+        sendRequest(apiService.getHouses(), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue("");
@@ -208,7 +208,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
     public final void loadNotices() {
         // Only the titles go to noticeTitles. The full Notice objects are accumulated in
         // noticeList, in the same order.
-        sendRequest(ApiService.getNotices(3, 1), new ApiCallback() {
+        sendRequest(apiService.getNotices(3, 1), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue("");
@@ -237,7 +237,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
      */
     public void loadAccountSummary(int month, int userId) {
         String token = SpHelper.getString("octopus", "token", "");
-        sendRequest(ApiService.getCommissionSummary(token, (month + 1), userId), new ApiCallback() {
+        sendRequest(apiService.getCommissionSummary(token, (month + 1), userId), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue("");
@@ -265,7 +265,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
 
     public void loadStatistics(int month) {
         // Same 0-based month convention as loadAccountSummary: the server receives month + 1.
-        sendRequest(ApiService.getMonthStatistics(month + 1), new ApiCallback() {
+        sendRequest(apiService.getMonthStatistics(month + 1), new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {

@@ -36,7 +36,7 @@ public class HouseTypeDetailViewModel extends BaseViewModel {
     }
 
     public final void loadDetail() {
-        sendRequest(ApiService.getHouseTypeDetail(houseId), new ApiCallback() {
+        sendRequest(apiService.getHouseTypeDetail(houseId), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue(e.getDisplayMessage());

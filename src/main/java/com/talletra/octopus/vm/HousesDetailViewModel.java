@@ -63,7 +63,7 @@ public class HousesDetailViewModel extends BaseViewModel {
             Map<String, Object> params = new HashMap<>();
             params.put("counselorId", userId);
             params.put("houseId", houseId);
-            sendRequest(ApiService.addCounselorHouse(token, params), new ApiCallback() {
+            sendRequest(apiService.addCounselorHouse(token, params), new ApiCallback() {
                 @Override
                 public void onError(ApiException e) {
                     errorMessage.setValue(e.getDisplayMessage());
@@ -82,7 +82,7 @@ public class HousesDetailViewModel extends BaseViewModel {
     }
 
     public final void loadDetail() {
-        sendRequest(ApiService.getHouseDetail(userId, houseId), new ApiCallback() {
+        sendRequest(apiService.getHouseDetail(userId, houseId), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue(e.getDisplayMessage());
