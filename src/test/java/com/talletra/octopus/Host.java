@@ -12,14 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,9 +112,9 @@ public final class Host {
     }
 
     private void follow() {
-        ShadowInstrumentation instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation());
-        ShadowActivity.IntentForResult forResult = instrumentation.getNextStartedActivityForResult();
-        Intent next = instrumentation.getNextStartedActivity();
+        ShadowActivity started = shadowOf(top());
+        ShadowActivity.IntentForResult forResult = started.getNextStartedActivityForResult();
+        Intent next = started.getNextStartedActivity();
         if (forResult != null) {
             next = forResult.intent;
         }

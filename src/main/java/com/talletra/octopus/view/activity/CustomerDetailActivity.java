@@ -12,7 +12,7 @@ import com.talletra.octopus.base.BaseActivity;
 import com.talletra.octopus.databinding.ActivityCustomerDetailBinding;
 import com.talletra.octopus.vm.CustomerDetailViewModel;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import unnamed.ToastUtil;
@@ -31,7 +31,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailViewModel
         finish();
     }
 
-    private void showDetailItems(List<HashMap<String, String>> detailItems) {
+    private void showDetailItems(List<Map<String, Object>> detailItems) {
         SimpleAdapter adapter = new SimpleAdapter(
                 this,
                 detailItems,

@@ -289,14 +289,14 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
 
     public final void updateTagSelection(boolean isSelected, String id) {
         if (isSelected) {
-            if (!viewModel.selectedTypes.contains(id)) {
-                viewModel.selectedTypes.add(id);
+            if (!viewModel.clientTypes.contains(id)) {
+                viewModel.clientTypes.add(id);
             }
         } else {
-            viewModel.selectedTypes.remove(id);
+            viewModel.clientTypes.remove(id);
         }
         // The extra info section shows only while type "1" is selected.
-        if (viewModel.selectedTypes.contains("1")) {
+        if (viewModel.clientTypes.contains("1")) {
             binding.extraInfoLayout.setVisibility(View.VISIBLE);
         } else {
             binding.extraInfoLayout.setVisibility(View.GONE);

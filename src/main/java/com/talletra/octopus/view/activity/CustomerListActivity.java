@@ -53,7 +53,7 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
                 // Only the keyboard's search action is handled; returning true consumes it, and
                 // any other action returns false so default handling still applies.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // reloadSearch runs first, then the view model reloads; getViewModel returns
+                    // The keyboard is hidden first, then the view model reloads; getViewModel returns
                     // BaseViewModel, which is why its result is cast back to
                     // CustomerListViewModel.
                     triggerSearch(CustomerListActivity.this);
@@ -115,7 +115,7 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
     }
 
     public static void triggerSearch(CustomerListActivity thiz) {
-        thiz.reloadSearch();
+        thiz.hideKeyboard();
     }
 
     /**

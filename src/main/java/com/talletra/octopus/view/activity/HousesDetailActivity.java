@@ -90,12 +90,12 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
     private void onRecommendClick(View v) {
         // A user counts as logged in only when there is both a non-zero userId and a non-empty
         // token.
-        if (model.userId == 0 || TextUtils.isEmpty(model.token)) {
+        if (viewModel.userId == 0 || TextUtils.isEmpty(viewModel.token)) {
             ToastUtil.show("请登录");
         } else {
             Intent intent = new Intent(this, RecommendActivity.class);
-            intent.putExtra("houseId", model.houseId); //楼盘id
-            intent.putExtra("housesName", model.detail.getHouseName()); //楼盘的名称
+            intent.putExtra("houseId", viewModel.houseId); //楼盘id
+            intent.putExtra("housesName", viewModel.detail.getHouseName()); //楼盘的名称
             startActivity(intent);
         }
     }
@@ -139,9 +139,9 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         // latX carries the latitude and latY the longitude. parseDouble throws if either value is
         // null or not numeric.
         startActivity(new Intent(this, MapActivity.class)
-                .putExtra("latX", Double.parseDouble(model.detail.getLatitude()))
-                .putExtra("latY", Double.parseDouble(model.detail.getLongitude()))
-                .putExtra("housesId", model.detail.getId()));
+                .putExtra("latX", Double.parseDouble(viewModel.detail.getLatitude()))
+                .putExtra("latY", Double.parseDouble(viewModel.detail.getLongitude()))
+                .putExtra("housesId", viewModel.detail.getId()));
     }
 
     /**
@@ -174,12 +174,12 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         List<Fragment> fragments = new ArrayList<>();
         // The fragment order must match the tab order added below, because the tab index and the
         // page index are the same number.
-        fragments.add(new SurroundingsFragment(model.surroundingsType1));
-        fragments.add(new SurroundingsFragment(model.surroundingsType2));
-        fragments.add(new SurroundingsFragment(model.surroundingsType3));
-        fragments.add(new SurroundingsFragment(model.surroundingsType4));
-        fragments.add(new SurroundingsFragment(model.surroundingsType5));
-        fragments.add(new SurroundingsFragment(model.surroundingsType6));
+        fragments.add(new SurroundingsFragment(viewModel.surroundingsType1));
+        fragments.add(new SurroundingsFragment(viewModel.surroundingsType2));
+        fragments.add(new SurroundingsFragment(viewModel.surroundingsType3));
+        fragments.add(new SurroundingsFragment(viewModel.surroundingsType4));
+        fragments.add(new SurroundingsFragment(viewModel.surroundingsType5));
+        fragments.add(new SurroundingsFragment(viewModel.surroundingsType6));
         SurroundingsFragmentPagerAdapter surroundingsFragmentPagerAdapter =
                 new SurroundingsFragmentPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
         binding.viewPager.setAdapter(surroundingsFragmentPagerAdapter);
@@ -233,61 +233,61 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
      *
      */
     private void setText(Typeface typeface) {
-        binding.tvHousesName.setText(model.detail.getHouseName());
-        if (model.detail.getDecorationStandard() != null &&
-                !model.detail.getDecorationStandard().isEmpty()) {
+        binding.tvHousesName.setText(viewModel.detail.getHouseName());
+        if (viewModel.detail.getDecorationStandard() != null &&
+                !viewModel.detail.getDecorationStandard().isEmpty()) {
             LabelsView label = binding.decorationStandard;
             // Labels are split on an ASCII comma, a full-width comma or a run of whitespace. Each
             // piece must parse as an integer for the label lookup, so a non-numeric piece throws
             // NumberFormatException.
-            List<String> titles = Arrays.asList(model.detail.getDecorationStandard().split(",|，|\\s+"));
+            List<String> titles = Arrays.asList(viewModel.detail.getDecorationStandard().split(",|，|\\s+"));
             // 按编号显示对应的标签文字
             label.setLabels(new ArrayList<>(titles), (textView, index, str) -> FilterOptions.getLabel(Integer.parseInt(str)));
         }
 
-        if (model.detail.getHouseLabel() != null &&
-                !model.detail.getHouseLabel().isEmpty()) {
+        if (viewModel.detail.getHouseLabel() != null &&
+                !viewModel.detail.getHouseLabel().isEmpty()) {
             LabelsView label = binding.houseLabel;
-            List<String> titles = Arrays.asList(model.detail.getHouseLabel().split(",|，|\\s+"));
+            List<String> titles = Arrays.asList(viewModel.detail.getHouseLabel().split(",|，|\\s+"));
             label.setLabels(new ArrayList<>(titles));
         }
 
         //填充经理电话
-        binding.directorPhone.setText(formatPhone(model.detail.getDirectorPhone()));
+        binding.directorPhone.setText(formatPhone(viewModel.detail.getDirectorPhone()));
         binding.directorPhone.setTypeface(typeface);
 
         binding.rlPhone.setOnClickListener(v -> phoneClick());
-        binding.averagePrice.setText(getString(R.string.average_price, model.detail.getAveragePrice()));
+        binding.averagePrice.setText(getString(R.string.average_price, viewModel.detail.getAveragePrice()));
         binding.averagePrice.setTypeface(typeface);
         binding.houseArea.setText(getString(R.string.housesArea,
-                model.detail.getMinArea(), model.detail.getMaxArea()));
+                viewModel.detail.getMinArea(), viewModel.detail.getMaxArea()));
         binding.houseArea.setTypeface(typeface);
 
-        binding.address.setText(model.detail.getAddress());//地址
+        binding.address.setText(viewModel.detail.getAddress());//地址
         binding.address.setOnClickListener(v -> addressDetail());
-        binding.developers.setText(getString(R.string.developers_format, model.detail.getDevelopers()));//开发商
-        binding.openTime.setText(getString(R.string.openTime, model.detail.getOpenTime()));//开盘日期
+        binding.developers.setText(getString(R.string.developers_format, viewModel.detail.getDevelopers()));//开发商
+        binding.openTime.setText(getString(R.string.openTime, viewModel.detail.getOpenTime()));//开盘日期
         long timeMillis = System.currentTimeMillis();
         // The delivery date is read as yyyy-MM-dd. Once the current time is past it, the text says
         // delivered instead of expected delivery.
-        if (timeMillis > DateUtil.toMillis("yyyy-MM-dd", model.detail.getDeliveryTime())) {
+        if (timeMillis > DateUtil.toMillis("yyyy-MM-dd", viewModel.detail.getDeliveryTime())) {
             //如果系统的时间大于交房日期
-            binding.deliveryTime.setText(getString(R.string.deliveredTime, model.detail.getDeliveryTime())); //已交房日期
+            binding.deliveryTime.setText(getString(R.string.deliveredTime, viewModel.detail.getDeliveryTime())); //已交房日期
         } else {
-            binding.deliveryTime.setText(getString(R.string.deliveryTime, model.detail.getDeliveryTime())); //预计交房日期
+            binding.deliveryTime.setText(getString(R.string.deliveryTime, viewModel.detail.getDeliveryTime())); //预计交房日期
         }
-        binding.licence.setText(getString(R.string.licence, model.detail.getLicence())); //开盘许可证
+        binding.licence.setText(getString(R.string.licence, viewModel.detail.getLicence())); //开盘许可证
         // 轮播图 设置数据
         List<String> imageUrls = new ArrayList<>();
-        for (int i = 0; i < model.detail.getHouseUrl().size(); i++) {
-            DebugLog.log("-------[楼盘详情页]----[轮播图]--" + model.detail.getHouseUrl().get(i).getUrl());
+        for (int i = 0; i < viewModel.detail.getHouseUrl().size(); i++) {
+            DebugLog.log("-------[楼盘详情页]----[轮播图]--" + viewModel.detail.getHouseUrl().get(i).getUrl());
             // Image paths from the detail are relative, so the server prefix is added before
             // loading.
-            String url = "http://www.house.example:15081/prod-api" + model.detail.getHouseUrl().get(i).getUrl();
+            String url = "http://www.house.example:15081/prod-api" + viewModel.detail.getHouseUrl().get(i).getUrl();
             imageUrls.add(url);
         }
         //总数量
-        model.countText.set(String.valueOf(imageUrls.size()));
+        viewModel.countText.set(String.valueOf(imageUrls.size()));
         binding.banner.setAdapter(new BannerImageAdapter<String>(imageUrls) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
@@ -318,7 +318,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
                                                     DebugLog.log("----[当前滑动的下标]--" + position);
                                                     // The banner position starts at 0, but the counter
                                                     // shown starts at 1.
-                                                    model.quantityText.set(String.valueOf(position + 1));
+                                                    viewModel.quantityText.set(String.valueOf(position + 1));
                                                 }
 
                                                 @Override
@@ -336,10 +336,10 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         /* 地图支持 */
         initMap();
         // 包装销售数据
-        List<Map<String, String>> objects = model.buildOrderStats(model.detail.getOrders()
+        List<Map<String, String>> objects = viewModel.buildOrderStats(viewModel.detail.getOrders()
                 ,
-                model.detail.getVisited(),
-                model.detail.getClosed()
+                viewModel.detail.getVisited(),
+                viewModel.detail.getClosed()
         );
         String[] from = {"num", "name"};
         int[] to = {R.id.sallNumber, R.id.sall};
@@ -351,7 +351,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         transformerBuilder.setMinScale(0.8f);
         binding.rvHousesType.setItemTransformer(transformerBuilder.build());
         //添加户型数据
-        List<HousesDetail.HouseType> houseTypeList = model.detail.getHouseTypeList();
+        List<HousesDetail.HouseType> houseTypeList = viewModel.detail.getHouseTypeList();
         HouseTypeRecycleAdapter houseTypeAdapter =
                 new HouseTypeRecycleAdapter(R.layout.item_detail_privince, houseTypeList, this);
         houseTypeAdapter.setEmptyViewOrDefault(null); //设置item不显示空布局
@@ -373,7 +373,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
     public final void updataFavorites() {
         // Only the value 1 changes the button, to a non-clickable "added" state. Nothing here
         // switches it back.
-        if (1 == model.detail.getIsAdd()) {
+        if (1 == viewModel.detail.getIsAdd()) {
             binding.favorites.setClickable(false);
             binding.favorites.setBackground(getResources().getDrawable(R.drawable.house_deta_wf_open));//已添加
             binding.favoritesText.setText("已添加");
@@ -429,7 +429,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         Intent intent = new Intent(Intent.ACTION_CALL);
         // ACTION_CALL starts the call without further confirmation and needs CALL_PHONE. The raw
         // number is used, not the dashed display form.
-        intent.setData(Uri.parse("tel:" + model.detail.getDirectorPhone()));
+        intent.setData(Uri.parse("tel:" + viewModel.detail.getDirectorPhone()));
         startActivity(intent);
     }
 
@@ -503,8 +503,8 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
     public final void initMap() {
         // This needs baiduMap, which initData sets before the detail observer can call it.
         // Non-numeric coordinates throw here.
-        double latitude = Double.parseDouble(model.detail.getLatitude());
-        double longitude = Double.parseDouble(model.detail.getLongitude());
+        double latitude = Double.parseDouble(viewModel.detail.getLatitude());
+        double longitude = Double.parseDouble(viewModel.detail.getLongitude());
         DebugLog.log("---[地图的最小缩放]---" + baiduMap.getMinZoomLevel());
         DebugLog.log("---[地图的最大缩放]---" + baiduMap.getMaxZoomLevel());
         float levelZoom;
@@ -526,7 +526,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         baiduMap.setMapStatus(mapStatusUpdate);
         AppCompatTextView textView = new AppCompatTextView(this);
         textView.setBackground(getDrawable(R.drawable.bubble_pop_label_bg));
-        textView.setText(model.detail.getHouseName());
+        textView.setText(viewModel.detail.getHouseName());
         textView.setTextColor(Color.WHITE);
         textView.setPadding(10, 5, 10, 5);
         textView.setTextSize(14);
@@ -551,7 +551,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
                 startActivity(new Intent(HousesDetailActivity.this, MapActivity.class)
                         .putExtra("latX", latitude)
                         .putExtra("latY", longitude)
-                        .putExtra("housesId", model.detail.getId()));
+                        .putExtra("housesId", viewModel.detail.getId()));
             }
 
             @Override
@@ -592,15 +592,15 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         //接收传过来的楼盘id
         Intent intent = getIntent();
         // A missing extra leaves houseId at 0.
-        model.houseId = intent.getIntExtra("housesId", 0);
+        viewModel.houseId = intent.getIntExtra("housesId", 0);
         //获取地图控件的地图
         baiduMap = binding.mapView.getMap();
         // 普通地图
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         //楼盘的详情
-        model.detailLoaded.observe(this, v -> setText(typeface));
+        viewModel.detailLoaded.observe(this, v -> setText(typeface));
         //关注成功
-        model.favoriteAdded.observe(this, this::onFavoriteAdded);
+        viewModel.favoriteAdded.observe(this, this::onFavoriteAdded);
         //跳转到recommend界面
         binding.leadShop.setOnClickListener(this::onRecommendClick);
         //滑动的时候
@@ -619,7 +619,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
     private void onHouseTypeClick(InfiniteScrollAdapter infiniteAdapter, BaseQuickAdapter adapter1, View view, int p) {
         // 前往户型详情页
         startActivity(new Intent(this, HouseTypeDetailActivity.class)
-                .putExtra("houseTypeId", model.detail.getHouseTypeList().get(infiniteAdapter.getRealCurrentPosition()).getId()));
+                .putExtra("houseTypeId", viewModel.detail.getHouseTypeList().get(infiniteAdapter.getRealCurrentPosition()).getId()));
     }
 
     private void onCloseClick(View v) {

@@ -250,9 +250,8 @@ public class CustomerFragment extends SimpleImmersionFragment {
      */
     private void onSortSelected(TextView view, Object o, int position){
         DebugLog.log("----[点击的排序]----"+FilterOptions.getSortList().get(position));
-        // The selected sort index is written into pageSize, so choosing the first option sets it
-        // to 0.
-        customerViewModel.pageSize = position;
+        // The selected sort index is kept in the view model's selectedIndex.
+        customerViewModel.selectedIndex = position;
     }
 
     /**
