@@ -92,6 +92,9 @@ public class Routes {
             order.addProperty("protectTime", created.toLocalDate().plusDays(30).format(DAY));
         }
         for (JsonObject commission : commissions) {
+            if (!commission.has("daysAgo")) {
+                continue; // seeded with a fixed selectTime
+            }
             LocalDateTime selected = LocalDateTime.now().minusDays(commission.remove("daysAgo").getAsInt());
             commission.addProperty("selectTime", selected.format(TIME));
         }
