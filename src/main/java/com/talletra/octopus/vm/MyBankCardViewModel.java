@@ -54,6 +54,10 @@ public class MyBankCardViewModel extends BaseViewModel {
     }
 
     public void deleteCard(int position) {
+        // -1: no card is selected in the stack, so there is none to delete.
+        if (position < 0) {
+            return;
+        }
 
         sendRequest(apiService.deleteBankCard(token, cards.get(position).getId()),
                 new ApiCallback() {

@@ -87,8 +87,8 @@ public class BrokerageListActivity extends BaseActivity<BrokerageListViewModel, 
     private void onTimeFilterItemClick(BaseQuickAdapter adapter1, View view, int position) {
         DebugLog.log("--[\u9009\u62e9\u7684\u65e5\u671f]-" + viewModel.monthOptions.get(position));
         dropDownPopup.dismiss();
-        // Unlike onDateSet, this path does not write viewModel.month before reloading, and the
-        // choice is only shown in amountText.
+        // Setting amountText writes viewModel.month through its two-way binding, so the reload
+        // below asks for the chosen month.
         binding.amountText.setText(viewModel.monthOptions.get(position));
         viewModel.loadBrokerageList();
     }

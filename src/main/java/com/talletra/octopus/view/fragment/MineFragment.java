@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +17,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.talletra.octopus.R;
 import com.talletra.octopus.databinding.FragmentMineBinding;
 import com.talletra.octopus.model.UserInfo;
@@ -60,6 +64,7 @@ public class MineFragment extends SimpleImmersionFragment {
     public FragmentMineBinding binding;
     public UserViewModel userViewModel;
     public MineFragmentViewModel mineViewModel;
+    public KProgressHUD progressHud;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -125,6 +130,21 @@ public class MineFragment extends SimpleImmersionFragment {
         // 上传压缩后的相册图片
         mineViewModel.uploadAvatar(outfile);
     }
+
+    /**
+     * An empty message only closes the HUD; any other text shows with its icon for one second.
+     */
+    private void showHudMessage(String message, int icon) {
+        if (message.isEmpty()) {
+            progressHud.dismiss();
+            return;
+        }
+        AppCompatImageView iconView = new AppCompatImageView(getContext());
+        iconView.setBackgroundResource(icon);
+        progressHud.setCustomView(iconView).setLabel(message).show();
+        new Handler(Looper.getMainLooper()).postDelayed(progressHud::dismiss, 1000);
+    }
+
     /**
      * null means no signed-in user. The view is reset to the guest state with zero counts and the
      * guest nickname. An empty or null avatar shows the default login icon instead of loading a
@@ -302,7 +322,7 @@ public class MineFragment extends SimpleImmersionFragment {
 
         PermissionUtil permissionUtil = PermissionUtil.with(this);
         permissionUtil.permission(Manifest.permission.CAMERA);
-        permissionUtil.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        permissionUtil.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissionUtil.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissionsRequest, boolean allGranted) {
@@ -325,7 +345,7 @@ public class MineFragment extends SimpleImmersionFragment {
                 if(doNotAskAgain) {
                     DebugLog.log("被永久拒绝授权，请手动授予相机权限");
                     // 引导用户到设置中手动开启权限
-                    showPermissionRationale(MineFragment.this, "必需相机、文件访问权限",new String[]{Manifest.permission.CAMERA,Manifest.permission_group.STORAGE});
+                    showPermissionRationale(MineFragment.this, "必需相机、文件访问权限",new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 } else {
                     ToastUtil.show("获取相机权限失败");
                 }
@@ -344,7 +364,7 @@ public class MineFragment extends SimpleImmersionFragment {
         }
 
         PermissionUtil permissionUtil = PermissionUtil.with(this);
-        permissionUtil.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        permissionUtil.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionUtil.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissionsRequest, boolean allGranted) {
@@ -361,7 +381,7 @@ public class MineFragment extends SimpleImmersionFragment {
                 if(doNotAskAgain) {
                     DebugLog.log("被永久拒绝授权，请手动授予文件访问权限");
                     // 引导用户到设置中手动开启权限
-                    showPermissionRationale(MineFragment.this, "必需文件访问权限",new String[]{Manifest.permission_group.STORAGE});
+                    showPermissionRationale(MineFragment.this, "必需文件访问权限",new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                 } else {
                     ToastUtil.show("获取文件访问权限失败");
                 }
@@ -461,6 +481,11 @@ public class MineFragment extends SimpleImmersionFragment {
         // is added again each time the view is recreated.
         userViewModel.userInfoLiveData.observe(getActivity(), this::bindUserInfo);
         mineViewModel.avatarUrl.observe(getActivity(), this::loadAvatar);
+        // The view model's request state and messages, in a HUD as the base screens show them.
+        progressHud = KProgressHUD.create(getContext());
+        mineViewModel.loadingState.observe(getViewLifecycleOwner(), v -> progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show());
+        mineViewModel.successMessage.observe(getViewLifecycleOwner(), s -> showHudMessage(s, R.drawable.knob));
+        mineViewModel.errorMessage.observe(getViewLifecycleOwner(), s -> showHudMessage(s, R.drawable.error));
         binding.imageView.setOnClickListener(v -> onAvatarClick(v));
         binding.subtitleTextView.setOnClickListener(v -> openBrokerage(v));
         binding.valueTextView.setOnClickListener(v -> openPrivacyPolicy(v));
