@@ -295,6 +295,8 @@ public class MapActivity extends BaseActivity<MapActivityViewModel, ActivityMapB
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         //初始化地图状态
         initMapStatus();
+        //开始定位
+        startLocation();
         //监听小区数据
         viewModel.housesOnMap.observe(this, housesMaps -> {
             addHouseMarkers(housesMaps);//在地图添加标签

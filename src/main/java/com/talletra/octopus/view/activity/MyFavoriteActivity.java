@@ -52,12 +52,12 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
         DebugLog.log("-----点击名称----" + this.viewModel.favorites.get(position).getHouseName());
         DebugLog.log("-----点击View ID----" + view.getId());
         //移出
-        if (R.id.item_favorite_remove_btn == view.getId()) {
+        if (R.id.remove_icon == view.getId()) {
             DebugLog.log("移出");
             showRemoveDialog(position);
         }
         //推荐客户
-        if (R.id.item_favorite_recommend_btn == view.getId()) {
+        if (R.id.store_icon == view.getId()) {
             DebugLog.log("推荐客户");
             // The extra keys "houseId" and "housesName" must match what RecommendActivity.initData
             // reads, or the house fields there stay at 0 and null.

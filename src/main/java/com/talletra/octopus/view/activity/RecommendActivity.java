@@ -53,9 +53,8 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
     private void showDatePicker(View view) {
         Calendar start = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
-        // Calendar months start at 0, so month 12 rolls over to January of the next year. The
-        // latest date that can be picked is therefore in January 2023, not December 2022.
-        end.set(2022, 12, 1);
+        // A visit can be planned from today up to one year ahead.
+        end.add(Calendar.YEAR, 1);
         //时间选择器
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -131,6 +130,7 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
         if (RESULT_OK == resultCode && 5 == requestCode) {
             viewModel.clientText.set(data.getStringExtra("customerName"));
             viewModel.followUpText.set(data.getStringExtra("customerPhone"));
+            viewModel.remarkText.set(data.getIntExtra("customerSex", 0) == 0 ? "男" : "女");
 
             // The customer id falls back to 0 when the picker returns no "customerId".
             viewModel.clientId = data.getIntExtra("customerId", 0);
