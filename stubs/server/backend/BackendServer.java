@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,7 +47,18 @@ public class BackendServer {
             JsonObject seed = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
             routes = new Routes(seed);
             files = dir.resolve("files").normalize();
-            HttpServer created = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            HttpServer created = null;
+            for (int waited = 0; created == null; waited++) {
+                try {
+                    created = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                } catch (BindException busy) {
+                    // Another run on this machine holds the port: wait (up to 30 minutes) until it ends.
+                    if (waited == 1800) {
+                        throw busy;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
             created.createContext("/", BackendServer::handle);
             created.setExecutor(Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend");
@@ -57,6 +69,8 @@ public class BackendServer {
             server = created;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
