@@ -114,6 +114,9 @@ public final class Host {
     }
 
     private void follow() {
+        if (stack.isEmpty()) {
+            return;
+        }
         ShadowActivity started = shadowOf(top());
         ShadowActivity.IntentForResult forResult = started.getNextStartedActivityForResult();
         Intent next = started.getNextStartedActivity();
