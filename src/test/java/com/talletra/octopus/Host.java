@@ -91,7 +91,8 @@ public final class Host {
     public Host settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's delayed messages run on the looper's clock, which moves on with the real time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             try {
                 Thread.sleep(20);
@@ -122,6 +123,9 @@ public final class Host {
     }
 
     private void follow() {
+        if (stack.isEmpty()) {
+            return;
+        }
         ShadowActivity started = shadowOf(top());
         ShadowActivity.IntentForResult forResult = started.getNextStartedActivityForResult();
         Intent next = started.getNextStartedActivity();
