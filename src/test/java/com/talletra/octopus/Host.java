@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -52,6 +56,7 @@ public final class Host {
     /** Starts the backend stand-in and the app from its launcher intent. */
     public static Host launch() {
         BackendServer.start();
+        newDevice();
         Host host = new Host();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -62,10 +67,19 @@ public final class Host {
     /** Opens a screen of the app the way another screen would start it. */
     public static Host open(Class<? extends Activity> screen, Intent extras) {
         BackendServer.start();
+        newDevice();
         Host host = new Host();
         Intent intent = extras == null ? new Intent() : extras;
         host.open(intent.setClass(RuntimeEnvironment.getApplication(), screen), null);
         return host;
+    }
+
+    /**
+     * Each test's device has new storage folders; FileProvider keeps the roots it found in a static cache, which
+     * would still point at an earlier test's folders.
+     */
+    private static void newDevice() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -101,15 +115,6 @@ public final class Host {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
-        return this;
-    }
-
-    /** Lets the given time pass on the app's clock as well (delayed posts, animations, binding frames), settling. */
-    public Host pass(long millis) {
-        for (long passed = 0; passed < millis; passed += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            settle(50);
-        }
         return this;
     }
 

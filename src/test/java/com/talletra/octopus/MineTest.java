@@ -92,7 +92,7 @@ public class MineTest {
         Host host = mine(true);
         String before = avatar();
         host.top().findViewById(R.id.flowLayout).performClick();
-        host.pass(300);
+        host.settle(300);
         click(host, "相册");
         assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE), grant(host));
         Intent pick = host.external.get(host.external.size() - 1);
@@ -109,7 +109,7 @@ public class MineTest {
         Host host = mine(true);
         String before = avatar();
         host.top().findViewById(R.id.flowLayout).performClick();
-        host.pass(300);
+        host.settle(300);
         click(host, "拍照");
         assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), grant(host));
         Intent capture = host.external.get(host.external.size() - 1);
@@ -130,7 +130,7 @@ public class MineTest {
         Host host = mine(true);
         click(host, "我的银行卡");
         MyBankCardActivity cards = host.until(MyBankCardActivity.class);
-        host.pass(500);
+        host.settle(500);
         int held = api("bankCard/list?userId=1").getAsJsonArray("rows").size();
         assertEquals(held, cards.binding.cardStack.getChildCount());
 
@@ -139,11 +139,11 @@ public class MineTest {
         List<EditText> fields = views(host.top().getWindow().getDecorView(), EditText.class);
         fields.get(0).setText("李卡主");
         fields.get(1).setText("6228481234567654321");
-        host.pass(200);
+        host.settle(200);
         assertEquals("中国农业银行", fields.get(2).getText().toString());
         click(host, "提交");
         host.until(MyBankCardActivity.class);
-        host.pass(500);
+        host.settle(500);
         assertEquals(held + 1, api("bankCard/list?userId=1").getAsJsonArray("rows").size());
         assertEquals(held + 1, cards.binding.cardStack.getChildCount());
 
@@ -152,7 +152,7 @@ public class MineTest {
         assertTrue(host.texts().contains("**** **** **** 4321"));
         click(host, "删除");
         click(host, "确定");
-        host.pass(500);
+        host.settle(500);
         assertEquals(held, api("bankCard/list?userId=1").getAsJsonArray("rows").size());
         assertEquals(held, cards.binding.cardStack.getChildCount());
         assertFalse(host.texts().contains("**** **** **** 4321"));
@@ -172,31 +172,31 @@ public class MineTest {
         fields.get(1).setText("622848123456789");
         assertRefused(host, "卡号格式错误");
         fields.get(1).setText("9999991234567890");
-        host.pass(200);
+        host.settle(200);
         assertEquals("", fields.get(2).getText().toString());
         assertRefused(host, "请填写银行名称");
     }
 
     @Test
     public void noticesFromHomeMarquee() {
-        Host host = start(false).pass(1000);
+        Host host = start(false).settle(1000);
         TextBannerView marquee = views(host.top().getWindow().getDecorView(), TextBannerView.class).get(0);
         String shown = ((TextView) ((ViewFlipper) marquee.getChildAt(0)).getCurrentView()).getText().toString();
         marquee.performClick();
         NoticeDetailActivity detail = host.until(NoticeDetailActivity.class);
-        host.pass(500);
+        host.settle(500);
         assertTrue(html(detail).contains("<h1>" + shown + "</h1>"));
 
         click(host, "全部公告");
         NoticeListActivity list = host.until(NoticeListActivity.class);
-        host.pass(500);
+        host.settle(500);
         RecyclerView rows = list.binding.recyclerView;
         assertEquals(20, rows.getAdapter().getItemCount());
         list.binding.refreshLayout.autoLoadMore();
-        host.pass(1000);
+        host.settle(1000);
         assertEquals(25, rows.getAdapter().getItemCount());
         list.binding.refreshLayout.autoRefresh();
-        host.pass(1000);
+        host.settle(1000);
         assertEquals(20, rows.getAdapter().getItemCount());
 
         View row = rows.findViewHolderForAdapterPosition(2).itemView;
@@ -204,7 +204,7 @@ public class MineTest {
         String time = ((TextView) row.findViewById(R.id.notice_item_time)).getText().toString();
         row.performClick();
         host.until(NoticeDetailActivity.class);
-        host.pass(500);
+        host.settle(500);
         assertTrue(html(detail).contains("<h1>" + title + "</h1>"));
         assertTrue(html(detail).contains(time));
     }
@@ -214,7 +214,7 @@ public class MineTest {
         Host host = mine(true);
         click(host, "我的佣金");
         BrokerageListActivity screen = host.until(BrokerageListActivity.class);
-        host.pass(500);
+        host.settle(500);
         String month = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(new Date());
         assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(new Date()),
                 screen.binding.amountText.getText().toString());
@@ -223,11 +223,11 @@ public class MineTest {
         assertTrue(host.texts().contains("王芳"));
 
         screen.binding.amountText.performClick();
-        host.pass(300);
+        host.settle(300);
         assertTrue(screen.dropDownPopup.isShowing());
         RecyclerView months = (RecyclerView) screen.dropDownPopup.getContentView();
         months.findViewHolderForAdapterPosition(2).itemView.performClick();
-        host.pass(500);
+        host.settle(500);
         assertEquals("2021年05月", screen.binding.amountText.getText().toString());
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赵磊", "孙婷", "19800.5")));
@@ -240,10 +240,10 @@ public class MineTest {
         click(host, "联系客服");
         host.until(CustomerServiceActivity.class);
         host.top().findViewById(R.id.customerServiceTipLl).performClick();
-        host.pass(300);
+        host.settle(300);
         click(host, "确定");
         assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), grant(host));
-        host.pass(200);
+        host.settle(200);
         Intent call = host.external.get(host.external.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
@@ -255,7 +255,7 @@ public class MineTest {
     private static Host mine(boolean loggedIn) {
         Host host = start(loggedIn);
         host.top().findViewById(R.id.navigation_mine).performClick();
-        host.pass(1000);
+        host.settle(1000);
         return host;
     }
 
@@ -267,7 +267,7 @@ public class MineTest {
             prefs.putString("username", "13800000000").putString("password", "123456");
         }
         prefs.commit();
-        Host host = Host.launch().pass(2000);
+        Host host = Host.launch().settle(2000);
         host.until(MainActivity.class);
         return host;
     }
@@ -281,7 +281,7 @@ public class MineTest {
         for (TextView view : views(host.window(), TextView.class)) {
             if (view.isShown() && text.equals(view.getText().toString())) {
                 view.performClick();
-                host.pass(300);
+                host.settle(300);
                 return;
             }
         }
@@ -310,7 +310,7 @@ public class MineTest {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        host.pass(200);
+        host.settle(200);
         return Arrays.asList(request.requestedPermissions);
     }
 
@@ -322,7 +322,7 @@ public class MineTest {
     /** After a picked or shot picture: compressed, uploaded, stored by the stand-in and shown from its URL. */
     private static void uploaded(Host host, String before) throws Exception {
         for (int i = 0; i < 100 && !host.texts().contains("上传成功"); i++) {
-            host.pass(100);
+            host.settle(100);
         }
         assertTrue(host.texts().toString(), host.texts().contains("上传成功"));
         String after = avatar();
@@ -332,7 +332,7 @@ public class MineTest {
         assertEquals(640, stored.getHeight());
         MineFragment fragment = mineFragment(host);
         assertEquals(after, fragment.userViewModel.userInfo.getAvatar());
-        host.pass(1000);
+        host.settle(1000);
         // The avatar view's image request: the new URL, loaded.
         Request shown = (Request) fragment.binding.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertEquals(API + after, ReflectionHelpers.getField(shown, "model"));
@@ -361,7 +361,7 @@ public class MineTest {
     private static void assertRefused(Host host, String message) {
         click(host, "提交");
         assertTrue(host.texts().toString(), host.texts().contains(message));
-        host.pass(1000);
+        host.settle(1000);
     }
 
     private static String html(NoticeDetailActivity detail) {
