@@ -21,19 +21,19 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final AppCompatEditText accountInput;
 
   @NonNull
-  public final Toolbar b;
+  public final Toolbar toolbar;
 
   @NonNull
   public final AppCompatEditText passwordInput;
 
   @NonNull
-  public final AppCompatToggleButton d;
+  public final AppCompatToggleButton passwordToggle;
 
   @NonNull
-  public final AppCompatTextView e;
+  public final AppCompatTextView agreementText;
 
   @NonNull
-  public final AppCompatTextView f;
+  public final AppCompatTextView promptText;
 
   /**
    * Assign through setViewModel so the dirty flags and property notification stay in step.
@@ -50,10 +50,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
       AppCompatTextView agreementText, AppCompatTextView promptText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountInput = accountInput;
-    this.b = toolbar;
+    this.toolbar = toolbar;
     this.passwordInput = passwordInput;
-    this.d = passwordToggle;
-    this.e = agreementText;
-    this.f = promptText;
+    this.passwordToggle = passwordToggle;
+    this.agreementText = agreementText;
+    this.promptText = promptText;
   }
 }

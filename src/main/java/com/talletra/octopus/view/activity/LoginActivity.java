@@ -112,24 +112,24 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setSupportActionBar(binding.b);
-        binding.b.setNavigationOnClickListener(this::onBackClick);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // loginResult fires only after the view model finishes logging in; the screen then closes
         // with the user.
         viewModel.loginResult.observe(this, this::returnUserResult);
 
-        binding.f.setOnClickListener(this::returnEmptyResult);
+        binding.promptText.setOnClickListener(this::returnEmptyResult);
 
         //增大"显示密码"的点击范围
-        expandTouchArea(binding.d,10,10,10,10);
+        expandTouchArea(binding.passwordToggle,10,10,10,10);
 
         // Switching the transformation method shows or masks the password text without changing
         // its content.
-        binding.d.setOnCheckedChangeListener((compoundButton, b) -> onPasswordVisibilityChanged(compoundButton,b));
+        binding.passwordToggle.setOnCheckedChangeListener((compoundButton, b) -> onPasswordVisibilityChanged(compoundButton,b));
 
-        binding.e.setOnClickListener(this::openSendSms);
+        binding.agreementText.setOnClickListener(this::openSendSms);
     }
 
     @Override
