@@ -103,13 +103,13 @@ public class RegActivity extends AppCompatActivity {
 
     /**
      * Observer for viewModel.successMessage: an empty string only calls hud.dismiss(), while a non-empty
-     * one puts failureView and the text into the HUD and then schedules dismissLoadingDelayed.
+     * one puts successView and the text into the HUD and then schedules dismissLoadingDelayed.
      */
     private void showMessage(String message) {
         if (message.isEmpty()) {
             hud.dismiss();
         } else {
-            hud.setCustomView(failureView);
+            hud.setCustomView(successView);
             hud.setLabel(message);
             hud.show();
             dismissLoadingDelayed();
@@ -118,10 +118,10 @@ public class RegActivity extends AppCompatActivity {
 
     /**
      * Observer for viewModel.errorMessage; unlike showMessage it has no empty-string branch, so
-     * every emission puts successView and the text into the HUD before the delayed dismissal.
+     * every emission puts failureView and the text into the HUD before the delayed dismissal.
      */
     private void showSuccess(String message) {
-        hud.setCustomView(successView);
+        hud.setCustomView(failureView);
         hud.setLabel(message);
         hud.show();
         dismissLoadingDelayed();
