@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.talletra.octopus.base.BaseViewModel;
 import com.talletra.octopus.model.UserInfo;
 
-import unnamed.SpHelper;
-
 public class MineSettingViewModel extends BaseViewModel {
 
     public UserInfo userInfo;
@@ -20,14 +18,9 @@ public class MineSettingViewModel extends BaseViewModel {
 
     //退出登录
     public void logout() {
-        //清空本地的登录信息
         if (userInfo == null) {
             notLoggedIn.setValue(null);
         } else {
-            SpHelper.putString("octopus", "token", "");
-            SpHelper.putString("octopus", "username", "");
-            SpHelper.putString("octopus", "password", "");
-            SpHelper.putInt("octopus", "userId", 0);
             logoutDone.setValue(null);
         }
     }

@@ -17,6 +17,7 @@ import com.talletra.octopus.vm.MineSettingViewModel;
 import com.pedaily.yc.ycdialoglib.fragment.CustomDialogFragment;
 
 import unnamed.DebugLog;
+import unnamed.SpHelper;
 import unnamed.ToastUtil;
 
 /**
@@ -67,6 +68,11 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Acti
         CustomDialogFragment.dismissDialogFragment();
 
         //退出登录
+        //清空本地的登录信息
+        SpHelper.putString("octopus", "token", "");
+        SpHelper.putString("octopus", "username", "");
+        SpHelper.putString("octopus", "password", "");
+        SpHelper.putInt("octopus", "userId", 0);
         viewModel.userInfo=null;
         updateLoginButton();
     }
