@@ -108,6 +108,11 @@ public class BackendServer {
         return true;
     }
 
+    /** For tests: the running server's data and handlers. */
+    public static Routes routes() {
+        return routes;
+    }
+
     private static String trimSlashes(String path) {
         return path.replaceAll("^/+|/+$", "");
     }

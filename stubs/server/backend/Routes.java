@@ -70,6 +70,8 @@ public class Routes {
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, JsonObject> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** As the log shows them: the newest captcha's answer (key "captcha") and the newest SMS code per phone. */
+    private final Map<String, String> lastSent = new HashMap<>();
 
     public Routes(JsonObject seed) {
         users = list(seed, "users");
@@ -190,6 +192,14 @@ public class Routes {
         return null;
     }
 
+    /**
+     * For tests, in place of reading the log: the newest SMS code sent to a phone, or with "captcha" the
+     * newest captcha's answer.
+     */
+    public synchronized String lastSent(String to) {
+        return lastSent.get(to);
+    }
+
     public synchronized byte[] upload(String path) {
         return uploads.get(path);
     }
@@ -212,6 +222,7 @@ public class Routes {
         Captcha captcha = Captcha.create(random);
         String uuid = UUID.randomUUID().toString().replace("-", "");
         captchas.put(uuid, captcha.answer);
+        lastSent.put("captcha", captcha.answer);
         System.out.println("[backend] captcha " + uuid + " answer: " + captcha.answer);
         JsonObject answer = ok();
         answer.addProperty("uuid", uuid);
@@ -246,6 +257,7 @@ public class Routes {
         sms.addProperty("phone", phone);
         sms.addProperty("code", code);
         smsCodes.put(uuid, sms);
+        lastSent.put(phone, code);
         System.out.println("[backend] SMS to " + phone + " code: " + code + " (uuid " + uuid + ")");
         JsonObject answer = ok();
         answer.addProperty("uuid", uuid);
