@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -270,27 +268,20 @@ public class AccountTest {
         host = Host.open(DropTest.class, null);
         View panel = host.top().findViewById(R.id.panel);
         click("展开/收起");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        host.settle(1000);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(panel.getLayoutParams().height > 0);
         click("展开/收起");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        host.settle(1000);
         assertEquals(View.GONE, panel.getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /**
-     * Opens the app, lets the splash pass (with nobody stored it waits 1.5 s on the looper's clock), taps the
-     * collect tab (no user yet) and waits for the login screen.
-     */
+    /** Opens the app, lets the splash pass, taps the collect tab (no user yet) and waits for the login screen. */
     private MainActivity openLogin() {
         prefs().edit().putBoolean("isFirst", false).commit();
         host = Host.launch();
-        for (int i = 0; i < 100 && !(host.top() instanceof MainActivity); i++) {
-            host.settle(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
         MainActivity main = host.until(MainActivity.class);
         main.findViewById(R.id.navigation_collect).performClick();
         host.until(LoginActivity.class);
