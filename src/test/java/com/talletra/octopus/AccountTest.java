@@ -76,6 +76,7 @@ public class AccountTest {
         click("登录");
         assertTrue(await("请输入密码"));
         type("请输入密码", "wrong1");
+        host.settle(1100);
         click("登录");
         assertTrue(await("用户不存在/密码错误"));
         type("请输入密码", "123456");
@@ -139,6 +140,7 @@ public class AccountTest {
         click("发送验证码");
         assertTrue(await("60秒"));
         type("请输入短信验证码", "000000".equals(BackendServer.routes().lastSent(phone)) ? "111111" : "000000");
+        host.settle(1100);
         click("下一步");
         assertTrue(await("短信验证码错误"));
         type("请输入短信验证码", BackendServer.routes().lastSent(phone));
@@ -230,6 +232,7 @@ public class AccountTest {
             type("请输入手机号", step[0]);
             type("请输入密码，最少6位", step[1]);
             type("请再次输入密码", step[2]);
+            host.settle(1100); // the message before closes first, or its delayed close may hide the next one
             click("下一步");
             assertTrue(step[3], await(step[3]));
             assertTrue(reg.failureView.isShown());
@@ -238,6 +241,7 @@ public class AccountTest {
         click("下一步");
         assertEquals("请阅读并勾选下方协议", ShadowToast.getTextOfLatestToast());
         find(CheckBox.class).performClick();
+        host.settle(1100);
         click("下一步");
         assertTrue(await("该手机号已注册"));
         assertTrue(reg.failureView.isShown());
