@@ -39,7 +39,8 @@ public class BackendServer {
     }
 
     public static synchronized void start() {
-        if (server != null) {
+        // Robolectric loads this class once per test configuration; the first copy in the JVM serves for all.
+        if (server != null || System.getProperty("backend.started") != null) {
             return;
         }
         try {
@@ -67,6 +68,7 @@ public class BackendServer {
             }));
             created.start();
             server = created;
+            System.setProperty("backend.started", "true");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (InterruptedException e) {
