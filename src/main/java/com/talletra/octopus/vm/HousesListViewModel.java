@@ -45,8 +45,6 @@ public class HousesListViewModel extends BaseViewModel {
     public int sortType = 0;
 
     public Integer status = 0;
-    //房源频道：0 出售，1 求购，2 出租
-    public int tabIndex = 0;
     public ObservableField<String> keyword = new ObservableField<>();
 
     //LiveData

@@ -142,9 +142,7 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
 
     private void onStatusSelected(TextView view, Object data, int position) {
         DebugLog.log("----[点击的状态]----"+ FilterOptions.statusOptions().get(position));
-        // The status popup's position is stored as sortType, not as status; status comes from the
-        // radio group.
-        viewModel.sortType = position;
+        viewModel.status = position;
     }
 
     private void onStatusConfirm(View v) {
@@ -161,9 +159,7 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
     }
 
     private void showClassDropDown(View v) {
-        // The class popup is anchored to binding.m, the price trigger, not to binding.l, which
-        // opens it.
-        classPopup.showAsDropDown(binding.m);
+        classPopup.showAsDropDown(binding.l);
     }
 
     private void onClassSelected(TextView view, Object data, int position) {

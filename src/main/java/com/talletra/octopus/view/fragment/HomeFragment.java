@@ -338,7 +338,7 @@ public class HomeFragment extends SimpleImmersionFragment {
             homeViewModel.commissionMoney.set(String.valueOf(DateUtil.timeBetween(System.currentTimeMillis(), DateUtil.toMillis("yyyy-MM-dd HH:mm:ss", userInfo.getCreateTime()))));
             // The summary uses whichever tab is currently selected, so it matches the period the
             // user is looking at.
-            homeViewModel.loadAccountSummary(binding.tabLayout.getSelectedTabPosition(), userViewModel.userInfo.getUserId());
+            homeViewModel.loadAccountSummary(binding.tabLayout.getSelectedTabPosition(), userInfo.getUserId());
         } else {
             homeViewModel.loginHint.set("\u8bf7\u767b\u5f55/\u6ce8\u518c");
             homeViewModel.resetSummary();

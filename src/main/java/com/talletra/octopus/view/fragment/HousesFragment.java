@@ -128,22 +128,22 @@ public class HousesFragment extends SimpleImmersionFragment {
                         binding.radioSales.setCompoundDrawables(null, null, null, drawable);
                         binding.radioBuy.setCompoundDrawables(null, null, null, null);
                         binding.radioLeases.setCompoundDrawables(null, null, null, null);
-                        // The tab indexes are 0 for the sales tab, 1 for the buy tab and 2 for the
+                        // The statuses are 0 for the sales tab, 1 for the buy tab and 2 for the
                         // leases tab. The order of the case labels here does not match this
                         // numbering.
-                        listViewModel.tabIndex = 0;
+                        listViewModel.status = 0;
                         break;
                     case R.id.ngh_radio_leases:
                         binding.radioSales.setCompoundDrawables(null, null, null, null);
                         binding.radioBuy.setCompoundDrawables(null, null, null, null);
                         binding.radioLeases.setCompoundDrawables(null, null, null, drawable);
-                        listViewModel.tabIndex = 2;
+                        listViewModel.status = 2;
                         break;
                     case R.id.ngh_radio_buy:
                         binding.radioSales.setCompoundDrawables(null, null, null, null);
                         binding.radioBuy.setCompoundDrawables(null, null, null, drawable);
                         binding.radioLeases.setCompoundDrawables(null, null, null, null);
-                        listViewModel.tabIndex = 1;
+                        listViewModel.status = 1;
                         break;
 
                     default:
@@ -373,7 +373,7 @@ public class HousesFragment extends SimpleImmersionFragment {
     }
 
     private void showStatusDropDown(View view) {
-        statusPopup.showAsDropDown(binding.priceFilter);
+        statusPopup.showAsDropDown(binding.statusFilter);
     }
 
     @Override
