@@ -140,13 +140,19 @@ public final class Host {
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
             entry.controller.pause().stop().destroy();
+            // As on Android, the screen below starts again, gets the result, and then resumes.
+            ActivityController<? extends Activity> below = wasTop && !stack.isEmpty()
+                    ? stack.get(stack.size() - 1).controller : null;
+            if (below != null) {
+                below.restart();
+            }
             if (entry.caller != null && !entry.caller.isFinishing()) {
                 ShadowActivity caller = shadowOf(entry.caller);
                 caller.receiveResult(entry.request, shadowOf(activity).getResultCode(),
                         shadowOf(activity).getResultIntent());
             }
-            if (wasTop && !stack.isEmpty()) {
-                stack.get(stack.size() - 1).controller.restart().resume();
+            if (below != null) {
+                below.resume();
             }
         }
     }
