@@ -644,12 +644,14 @@ public class Routes {
         return keyword == null || s(customer, "userName").contains(keyword) || s(customer, "phonenumber").contains(keyword);
     }
 
-    /** The broker's customers, newest first; followStatus 1..5 filters. */
+    /** The broker's customers, newest first (the later added first within a second); followStatus 1..5 filters. */
     private JsonObject customerList(Request r) {
         String keyword = r.str("keyword");
         Integer status = r.integer("followStatus");
-        return page(r, withAreaNames(sorted(filter(customers, c -> n(c, "counselorId") == uid(r.user)
-                && matches(c, keyword) && (status == null || n(c, "followStatus") == status)), "createTime", true)));
+        List<JsonObject> found = filter(customers, c -> n(c, "counselorId") == uid(r.user)
+                && matches(c, keyword) && (status == null || n(c, "followStatus") == status));
+        found.sort(Comparator.comparing((JsonObject c) -> s(c, "createTime")).thenComparingInt(c -> n(c, "id")).reversed());
+        return page(r, withAreaNames(found));
     }
 
     /** The public pool: customers no broker holds. */

@@ -33,7 +33,7 @@ public class CustomerItemRecycleAdapter extends BaseAdapter<CustomerItem> {
                 .setText(R.id.my_customer_status_tv, OrderStatusHelper.getFollowStatusText(item.getFollowStatus()))
                 .setBackgroundColor(R.id.my_customer_status_tv, Color.parseColor(OrderStatusHelper.getFollowStatusBgColor(item.getFollowStatus())))
                 .setTextColor(R.id.my_customer_status_tv, Color.parseColor(OrderStatusHelper.getFollowStatusTextColor(item.getFollowStatus())));
-        // Taps on the time view reach the adapter's child-click listener instead of the row click.
-        helper.getView(R.id.my_customer_time_tv).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        // Taps on the call view reach the adapter's child-click listener instead of the row click.
+        helper.getView(R.id.calling).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
     }
 }

@@ -35,8 +35,8 @@ public class SysCustomerRecycleAdapter extends BaseAdapter<CustomerItem> {
                 .setText(R.id.my_customer_phonenumber_tv, mobilePhoneNumber)
                 .setText(R.id.my_customer_area_tv, item.getAreaName())
                 .setText(R.id.my_customer_house_tv, FilterOptions.getHouseTypeName(item.getHouseType()));
-        // The look button is routed to the child-click listener.
-        helper.getView(R.id.look_customer_btn).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
+        // The report button is routed to the child-click listener.
+        helper.getView(R.id.quest_report_btn).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition()));
 
     }
 

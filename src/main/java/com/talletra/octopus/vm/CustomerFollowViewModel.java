@@ -77,9 +77,9 @@ public class CustomerFollowViewModel extends BaseViewModel {
         sendRequest(apiService.addFollowLog(token, followLog), new ApiCallback() {
             @Override
             public void onSuccess(String responseBody) {
-                // Reloads with the current pageNum and loadingMore state rather than calling
-                // refresh().
-                loadFollowLogs();
+                // Reloads from the first page, where the new log is, so pages already loaded are
+                // not appended twice.
+                refresh();
             }
 
             @Override
@@ -105,7 +105,7 @@ public class CustomerFollowViewModel extends BaseViewModel {
         sendRequest(apiService.updateFollowLog(token, maps), new ApiCallback() {
             @Override
             public void onSuccess(String responseBody) {
-                loadFollowLogs();
+                refresh();
             }
 
             @Override
@@ -131,9 +131,6 @@ public class CustomerFollowViewModel extends BaseViewModel {
                 totalPages = (total + 20 - 1) / 20;
                 JsonArray rows = json.getAsJsonArray("rows");
                 List<FollowLog> result = gson.fromJson(rows.toString(), new TypeToken<List<FollowLog>>() {}.getType());
-                // Each page is reversed before use, so entries within a page run opposite to the
-                // server order.
-                Collections.reverse(result);
                 // A fresh load replaces the list, while paging appends to it.
                 if (!loadingMore) followLogs.clear();
                 followLogs.addAll(result);

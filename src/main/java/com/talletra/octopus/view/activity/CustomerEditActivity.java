@@ -82,16 +82,16 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
     }
 
     /**
-     * The male radio button stores 1 and the female one stores 0. Any other checked id leaves sex
-     * unchanged.
+     * The male radio button stores 0 and the female one stores 1, as the detail screen shows them.
+     * Any other checked id leaves sex unchanged.
      */
     private void onBuyTypeChecked(RadioGroup radioGroup, int checkId) {
         switch (checkId) {
             case R.id.rb_gender_male:
-                viewModel.sex.set(1);
+                viewModel.sex.set(0);
                 break;
             case R.id.rb_gender_female:
-                viewModel.sex.set(0);
+                viewModel.sex.set(1);
                 break;
         }
     }
@@ -256,6 +256,10 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
                 binding.houseTypeMoldLabels.setLabels(pickTypes, (LabelsView.LabelTextProvider<PickType>) (textView, i, pickType) -> pickType.getDictLabel());
                 // The listener is attached again on every emission, after the labels are replaced.
                 binding.houseTypeMoldLabels.setOnLabelClickListener(this::onTypeSelected);
+                // The layouts arrive after onResume, so the edited customer's layout is selected here.
+                if (viewModel.customerDetail != null) {
+                    binding.houseTypeMoldLabels.setSelects(new int[]{viewModel.customerDetail.getHouseTypeMold() - 1});
+                }
             }
 
             private void onTypeSelected(TextView textView, Object o, int position) {
@@ -280,7 +284,6 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         if (viewModel.customerDetail != null) {
             // These selections rely on codes being 1-based positions. A stored 0 gives index -1.
             binding.houseTypeLabels.setSelects(new int[]{viewModel.customerDetail.getHouseType() - 1});
-            binding.houseTypeMoldLabels.setSelects(new int[]{viewModel.customerDetail.getHouseTypeMold() - 1});
             binding.buyAimLabels.setSelects(new int[]{viewModel.customerDetail.getBuyAim() - 1});
             binding.clientSourceLabels.setSelects(new int[]{viewModel.customerDetail.getClientSource() - 1});
             binding.educationLabels.setSelects(new int[]{viewModel.customerDetail.getEducationBack() - 1});
@@ -406,8 +409,8 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         viewModel.customerDetail = getIntent().getParcelableExtra("customer");
         binding.sexGroup.setOnCheckedChangeListener(this::onBuyTypeChecked);
         // The listener is set first so that the initial check also writes sex through
-        // onBuyTypeChecked.
-        binding.sexGroup.check(viewModel.sex.get() == 0 ? R.id.rb_gender_female : R.id.rb_gender_male);
+        // onBuyTypeChecked. create() has not copied the edited customer yet, so its sex is read here.
+        binding.sexGroup.check(viewModel.customerDetail != null && viewModel.customerDetail.getSex() == 1 ? R.id.rb_gender_female : R.id.rb_gender_male);
         binding.buyHouseCheck.setOnCheckedChangeListener(this::onBuyHouseToggled);
         binding.commercialCheck.setOnCheckedChangeListener(this::onCommercialToggled);
         binding.financeCheck.setOnCheckedChangeListener(this::onFinanceToggled);
