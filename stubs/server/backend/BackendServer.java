@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,7 +39,8 @@ public class BackendServer {
     }
 
     public static synchronized void start() {
-        if (server != null) {
+        // Robolectric loads this class once per test configuration; the first copy in the JVM serves for all.
+        if (server != null || System.getProperty("backend.started") != null) {
             return;
         }
         try {
@@ -46,7 +48,18 @@ public class BackendServer {
             JsonObject seed = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
             routes = new Routes(seed);
             files = dir.resolve("files").normalize();
-            HttpServer created = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            HttpServer created = null;
+            for (int waited = 0; created == null; waited++) {
+                try {
+                    created = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                } catch (BindException busy) {
+                    // Another run on this machine holds the port: wait (up to 30 minutes) until it ends.
+                    if (waited == 1800) {
+                        throw busy;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
             created.createContext("/", BackendServer::handle);
             created.setExecutor(Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend");
@@ -55,8 +68,11 @@ public class BackendServer {
             }));
             created.start();
             server = created;
+            System.setProperty("backend.started", "true");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -106,6 +122,11 @@ public class BackendServer {
                 : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
         send(exchange, 200, type, bytes);
         return true;
+    }
+
+    /** For tests: the running server's data and handlers. */
+    public static Routes routes() {
+        return routes;
     }
 
     private static String trimSlashes(String path) {

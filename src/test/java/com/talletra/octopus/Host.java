@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +91,8 @@ public final class Host {
     public Host settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's delayed messages run on the looper's clock, which moves on with the real time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             try {
                 Thread.sleep(20);
@@ -112,6 +114,9 @@ public final class Host {
     }
 
     private void follow() {
+        if (stack.isEmpty()) {
+            return;
+        }
         ShadowActivity started = shadowOf(top());
         ShadowActivity.IntentForResult forResult = started.getNextStartedActivityForResult();
         Intent next = started.getNextStartedActivity();
@@ -135,13 +140,19 @@ public final class Host {
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
             entry.controller.pause().stop().destroy();
+            // As on Android, the screen below starts again, gets the result, and then resumes.
+            ActivityController<? extends Activity> below = wasTop && !stack.isEmpty()
+                    ? stack.get(stack.size() - 1).controller : null;
+            if (below != null) {
+                below.restart();
+            }
             if (entry.caller != null && !entry.caller.isFinishing()) {
                 ShadowActivity caller = shadowOf(entry.caller);
                 caller.receiveResult(entry.request, shadowOf(activity).getResultCode(),
                         shadowOf(activity).getResultIntent());
             }
-            if (wasTop && !stack.isEmpty()) {
-                stack.get(stack.size() - 1).controller.restart().resume();
+            if (below != null) {
+                below.resume();
             }
         }
     }
