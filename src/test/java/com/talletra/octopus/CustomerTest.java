@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,7 +71,7 @@ public class CustomerTest {
         RecyclerView list = tab.binding.recyclerView;
         assertEquals(20, list.getAdapter().getItemCount());
         tab.binding.refreshLayout.autoLoadMore();
-        animate(host);
+        host.settle(2500);
         int rows = list.getAdapter().getItemCount();
         assertTrue(rows > 20);
         HashSet<Integer> ids = new HashSet<>();
@@ -82,7 +80,7 @@ public class CustomerTest {
 
         String phone = addCustomer("刷新客户", 1);
         tab.binding.refreshLayout.autoRefresh();
-        animate(host);
+        host.settle(2500);
         ids.clear();
         tab.customerViewModel.customers.forEach(c -> ids.add(c.getId()));
         assertEquals(list.getAdapter().getItemCount(), ids.size());
@@ -159,12 +157,11 @@ public class CustomerTest {
         type(edit, "请输入客户姓名", "方新客");
         type(edit, "请输入客户电话", phone);
         click(edit.binding.getRoot(), "保存");
-        host.settle(1500);
-        assertTrue(texts(host.window()).contains("添加客户成功"));
+        shows(host, "添加客户成功");
         edit.onBackPressed();
         host.until(MainActivity.class);
         tab.binding.refreshLayout.autoRefresh();
-        animate(host);
+        host.settle(2500);
         assertTrue(texts(tab.binding.recyclerView.getChildAt(0)).contains(phone));
     }
 
@@ -218,8 +215,7 @@ public class CustomerTest {
             click(form, "添加");
         }
         click(form, "保存");
-        host.settle(1500);
-        assertTrue(texts(host.window()).contains("添加客户成功"));
+        shows(host, "添加客户成功");
 
         JsonObject stored = myCustomers(phone).get(0).getAsJsonObject();
         assertEquals("钱多多", stored.get("userName").getAsString());
@@ -306,7 +302,7 @@ public class CustomerTest {
         assertEquals(20, logs.getAdapter().getItemCount());
         assertEquals("记录21", info(logs.getChildAt(0)));
         follow.binding.refreshLayout.autoLoadMore();
-        animate(host);
+        host.settle(2500);
         assertEquals(21, logs.getAdapter().getItemCount());
 
         follow.binding.addRecordButton.performClick();
@@ -454,25 +450,24 @@ public class CustomerTest {
         field(screen, hint).setText(text);
     }
 
-    /** Lets the pull-to-refresh animations run (the clock moves only when told), and the load they start. */
-    private static void animate(Host host) {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            host.settle(700);
-        }
-    }
-
     private static void search(EditText box, String keyword) {
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Saves the form and checks the message the HUD shows. */
+    /** Saves the form and checks the message the HUD shows; waits for the HUD to close. */
     private static void refused(Host host, View form, String message) {
         click(form, "保存");
-        host.settle(600);
-        assertTrue(message, texts(host.window()).contains(message));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shows(host, message);
+        host.settle(1100);
+    }
+
+    /** Waits (at most three seconds) for the top window to show this text, e.g. a HUD message that closes after a second. */
+    private static void shows(Host host, String text) {
+        for (int i = 0; i < 60 && !texts(host.window()).contains(text); i++) {
+            host.settle(50);
+        }
+        assertTrue(text, texts(host.window()).contains(text));
     }
 
     /** Taps the three columns of the picker on screen, then its confirm. */
