@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -203,6 +204,42 @@ public final class Host {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Adds the view and every shown view below it. */
+    static void shown(View view, List<View> found) {
+        if (view.isShown()) {
+            found.add(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    shown(((ViewGroup) view).getChildAt(i), found);
+                }
+            }
+        }
+    }
+
+    /** Taps the first shown text that something reacts to: a clickable view or an item of a grid or list. */
+    public static void tap(View root, String text) {
+        List<View> all = new ArrayList<>();
+        shown(root, all);
+        for (View view : all) {
+            if (!(view instanceof TextView) || !text.contentEquals(((TextView) view).getText())) {
+                continue;
+            }
+            for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                if (target.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                if (target.isClickable()) {
+                    target.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap: " + text);
     }
 
     /** Writes a PNG of the top window (needs Robolectric's native graphics mode). */

@@ -33,6 +33,8 @@ import com.talletra.octopus.view.activity.WebViewActivity;
 import com.talletra.octopus.view.fragment.HomeFragment;
 import com.talletra.octopus.view.fragment.HousesFragment;
 
+import static com.talletra.octopus.Host.tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,45 +74,11 @@ public class HousesTest {
                 .getChildFragmentManager().getFragments().get(0);
     }
 
-    private static void views(View view, List<View> found) {
-        if (view.isShown()) {
-            found.add(view);
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    views(((ViewGroup) view).getChildAt(i), found);
-                }
-            }
-        }
-    }
-
-    /** Taps the first shown text that something reacts to: a clickable view or an item of a grid or list. */
-    private static void tap(View root, String text) {
-        List<View> all = new ArrayList<>();
-        views(root, all);
-        for (View view : all) {
-            if (!(view instanceof TextView) || !text.contentEquals(((TextView) view).getText())) {
-                continue;
-            }
-            for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
-                if (target.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) target.getParent();
-                    int position = list.getPositionForView(target);
-                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                    return;
-                }
-                if (target.isClickable()) {
-                    target.performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("nothing to tap: " + text);
-    }
 
     /** Types into the shown edit text with the given hint. */
     private static EditText type(View root, String hint, String text) {
         List<View> all = new ArrayList<>();
-        views(root, all);
+        Host.shown(root, all);
         for (View view : all) {
             if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
                 ((EditText) view).setText(text);
