@@ -183,27 +183,15 @@ public final class Host {
 
     /** The texts that the user sees in the top window. */
     public List<String> texts() {
+        List<View> views = new ArrayList<>();
+        shown(window(), views);
         List<String> texts = new ArrayList<>();
-        collect(window(), texts);
+        for (View view : views) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString();
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 
     /** Adds the view and every shown view below it. */
