@@ -386,8 +386,8 @@ public class CustomerTest {
 
     @Test
     public void poolListsSearchesAndReports() {
-        Host host = loggedIn();
-        Host.tap(host.window(), "公客池");
+        loggedIn();
+        Host host = Host.open(SystemCustomerActivity.class, null);
         SystemCustomerActivity pool = host.until(SystemCustomerActivity.class);
         host.settle(1500);
         assertTrue(pool.adapter.getItemCount() >= 2);

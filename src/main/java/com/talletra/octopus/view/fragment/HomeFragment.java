@@ -46,7 +46,6 @@ import com.talletra.octopus.view.activity.HousesListActivity;
 import com.talletra.octopus.view.activity.LoginActivity;
 import com.talletra.octopus.view.activity.MapActivity;
 import com.talletra.octopus.view.activity.MyFavoriteActivity;
-import com.talletra.octopus.view.activity.SystemCustomerActivity;
 import com.talletra.octopus.view.activity.NoticeDetailActivity;
 import com.talletra.octopus.view.activity.WebViewActivity;
 import com.talletra.octopus.vm.HomeFragmentViewModel;
@@ -162,11 +161,6 @@ public class HomeFragment extends SimpleImmersionFragment {
         item4.put("image", 2131624015);
         item4.put("name", "\u4f7f\u7528\u8bf4\u660e");
         menuDataList.add(item4);
-
-        Map<String, Object> item5 = new HashMap<>();
-        item5.put("image", 2131624012);
-        item5.put("name", "\u516c\u5ba2\u6c60");
-        menuDataList.add(item5);
 
         // The "from" keys and "to" view ids pair up by index: "image" fills the first view and
         // "name" the second.
@@ -491,8 +485,8 @@ public class HomeFragment extends SimpleImmersionFragment {
     }
 
     private void onMenuItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        // Case numbers follow the order of menuDataList. The first two entries and the public
-        // customer pool need a logged-in user and otherwise show the login dialog.
+        // Case numbers follow the order of menuDataList. The first two entries need a logged-in
+        // user and otherwise show the login dialog. An index past 3 does nothing.
         switch (arg2) {
             case 0:
                 if (userViewModel.userInfo != null) {
@@ -520,14 +514,6 @@ public class HomeFragment extends SimpleImmersionFragment {
 
             case 3:
                 startActivity(new Intent(getActivity(), AppGuideActivity.class));
-                break;
-
-            case 4:
-                if (userViewModel.userInfo != null) {
-                    startActivity(new Intent(getActivity(), SystemCustomerActivity.class));
-                } else {
-                    showLoginDialog();
-                }
                 break;
         }
     }
