@@ -57,7 +57,7 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
             return RecyclerView.NO_POSITION;
         }
         int current = ((DiscreteScrollView) recyclerView).getCurrentItem();
-        return current == RecyclerView.NO_POSITION ? current : realPosition(current);
+        return current == RecyclerView.NO_POSITION ? current : getRealPosition(current);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
 
     @Override
     public int getItemViewType(int position) {
-        return wrapped.getItemViewType(realPosition(position));
+        return wrapped.getItemViewType(getRealPosition(position));
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
 
     @Override
     public void onBindViewHolder(@NonNull T holder, int position) {
-        wrapped.onBindViewHolder(holder, realPosition(position));
+        wrapped.onBindViewHolder(holder, getRealPosition(position));
     }
 
     @Override
@@ -98,7 +98,8 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
         return wrapped.getItemCount() > 1;
     }
 
-    private int realPosition(int position) {
+    /** Position in the wrapped adapter of the given position of this one. */
+    public int getRealPosition(int position) {
         int count = wrapped.getItemCount();
         return count == 0 ? position : position % count;
     }

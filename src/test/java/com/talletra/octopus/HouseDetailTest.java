@@ -120,6 +120,10 @@ public class HouseDetailTest {
         }
         com.youth.banner.Banner banner = type.findViewById(R.id.house_type_banner);
         assertEquals(1, banner.getRealCount());
+
+        host = Host.open(HousesDetailActivity.class, new Intent().putExtra("housesId", 1)).settle(1500);
+        tap(host, "B户型");
+        assertEquals(2, host.until(HouseTypeDetailActivity.class).getIntent().getIntExtra("houseTypeId", 0));
     }
 
     @Test

@@ -356,8 +356,8 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
                 new HouseTypeRecycleAdapter(R.layout.item_detail_privince, houseTypeList, this);
         houseTypeAdapter.setEmptyViewOrDefault(null); //设置item不显示空布局
         // The wrapper makes the house-type list scroll without end, so its positions do not match
-        // list indices. The click handler therefore maps back through getRealCurrentPosition,
-        // which uses the currently centred item rather than the tapped position p.
+        // list indices. The click handler therefore maps the tapped position p back through
+        // getRealPosition.
         InfiniteScrollAdapter infiniteAdapter = InfiniteScrollAdapter.wrap(houseTypeAdapter);
         houseTypeAdapter.setOnItemClickListener((adapter1, view, p) -> onHouseTypeClick(infiniteAdapter, adapter1, view, p));
         binding.rvHousesType.setAdapter(infiniteAdapter);
@@ -613,13 +613,13 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
     }
 
     /**
-     * The index comes from the item currently centred in the infinite adapter and must stay within
+     * The index comes from the tapped item's position in the infinite adapter and must stay within
      * getHouseTypeList().
      */
     private void onHouseTypeClick(InfiniteScrollAdapter infiniteAdapter, BaseQuickAdapter adapter1, View view, int p) {
         // 前往户型详情页
         startActivity(new Intent(this, HouseTypeDetailActivity.class)
-                .putExtra("houseTypeId", viewModel.detail.getHouseTypeList().get(infiniteAdapter.getRealCurrentPosition()).getId()));
+                .putExtra("houseTypeId", viewModel.detail.getHouseTypeList().get(infiniteAdapter.getRealPosition(p)).getId()));
     }
 
     private void onCloseClick(View v) {
