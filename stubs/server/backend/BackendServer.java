@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (the real one is not available): a JDK HTTP server on
  * 127.0.0.1:15081 that answers the paths unnamed.ApiService declares under /prod-api/, from data
  * kept in memory and seeded from stubs/server/seed.json. It also serves the seed's images and
- * uploaded avatars under /prod-api/ and the update download /app/app.apk from stubs/server/files.
+ * uploaded avatars under /prod-api/ and the update download /app/app.apk from stubs/server/files,
+ * and on port 8082 the web pages there (/app/protocol.html, /app/privacy_policy.html, /loan.html).
  * Captcha answers and SMS codes are printed to stdout, in place of an SMS gateway.
  * Start: main(), or start() from tests (a second call does nothing). The data folder is
  * stubs/server relative to the working directory, or -Dbackend.dir.
@@ -27,6 +28,7 @@ import java.util.concurrent.Executors;
 
 public class BackendServer {
     public static final int PORT = 15081;
+    public static final int PAGES_PORT = 8082;
     private static final String PREFIX = "/prod-api/";
 
     private static HttpServer server;
@@ -48,32 +50,37 @@ public class BackendServer {
             JsonObject seed = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
             routes = new Routes(seed);
             files = dir.resolve("files").normalize();
-            HttpServer created = null;
-            for (int waited = 0; created == null; waited++) {
-                try {
-                    created = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-                } catch (BindException busy) {
-                    // Another run on this machine holds the port: wait (up to 30 minutes) until it ends.
-                    if (waited == 1800) {
-                        throw busy;
-                    }
-                    Thread.sleep(1000);
-                }
-            }
-            created.createContext("/", BackendServer::handle);
-            created.setExecutor(Executors.newCachedThreadPool(runnable -> {
-                Thread thread = new Thread(runnable, "backend");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            created.start();
-            server = created;
+            server = serve(PORT);
+            serve(PAGES_PORT);
             System.setProperty("backend.started", "true");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static HttpServer serve(int port) throws IOException, InterruptedException {
+        HttpServer created = null;
+        for (int waited = 0; created == null; waited++) {
+            try {
+                created = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (BindException busy) {
+                // Another run on this machine holds the port: wait (up to 30 minutes) until it ends.
+                if (waited == 1800) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
+        created.createContext("/", BackendServer::handle);
+        created.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "backend");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        created.start();
+        return created;
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -118,7 +125,7 @@ public class BackendServer {
             }
             bytes = Files.readAllBytes(file);
         }
-        String type = path.endsWith(".png") ? "image/png"
+        String type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html;charset=utf-8"
                 : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
         send(exchange, 200, type, bytes);
         return true;

@@ -12,7 +12,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -48,10 +47,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -248,22 +250,23 @@ public class AccountTest {
     }
 
     @Test
-    public void informationScreensShowTheirContent() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void informationScreensShowTheirContent() throws Exception {
         host = Host.open(RegActivity.class, null);
         TextView agreement = (TextView) host.until(RegActivity.class).findViewById(R.id.reg_agreement_text);
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
         WebViewActivity web = host.until(WebViewActivity.class);
         assertTrue(await("隐私政策"));
-        assertEquals("http://www.portal.example:8082/app/privacy_policy.html",
-                shadowOf((WebView) web.findViewById(R.id.web_web_view)).getLastLoadedUrl());
+        String page = shadowOf((WebView) web.findViewById(R.id.web_web_view)).getLastLoadedUrl();
+        assertEquals("http://www.portal.example:8082/app/privacy_policy.html", page);
+        assertTrue(new String(Host.get(page), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
 
         host = Host.open(CollegeActivity.class, null);
         assertEquals(3, ((Banner) host.top().findViewById(R.id.banner)).getRealCount());
         host = Host.open(AppGuideActivity.class, null);
-        View guide = host.top().findViewById(R.id.imageview);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(guide.getWidth(), guide.getHeight(), Bitmap.Config.ARGB_8888));
-        guide.draw(canvas);
-        assertTrue(shadowOf(canvas).getDescription().contains(" at (0,0)"));
+        Bitmap guide = ReflectionHelpers.getField(host.top().findViewById(R.id.imageview), "bitmap");
+        assertEquals(540, guide.getWidth());
+        assertEquals(1800, guide.getHeight());
         host = Host.open(AppIntroActivity.class, null);
         assertTrue(host.texts().get(1).startsWith("Octopus 是房产经纪人的工作助手"));
         host = Host.open(HelpActivity.class, null);

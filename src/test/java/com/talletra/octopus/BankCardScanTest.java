@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -84,6 +85,7 @@ public class BankCardScanTest {
         Host host = Host.open(AddBankCardActivity.class, null);
         host.until(AddBankCardActivity.class).binding.backButton.performClick();
         CaptureActivity capture = host.until(CaptureActivity.class);
+        assertTrue(host.texts().containsAll(Arrays.asList("返回", "闪光灯", "相册")));
         // The preview surface appears, the camera opens, and shows the card.
         SurfaceView surface = capture.findViewById(R.id.surface_view);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
@@ -101,6 +103,7 @@ public class BankCardScanTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickerReadsPictureOrFails() throws Exception {
         Gallery.pictures = Arrays.asList(picture(PRINTED), picture(""));
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);

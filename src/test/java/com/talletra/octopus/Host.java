@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +84,25 @@ public final class Host {
      */
     private static void newDevice() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        preloadGraphics();
+    }
+
+    /**
+     * Robolectric's native graphics look up their JNI classes on first use, and two of the app's threads doing
+     * that at once can abort the JVM ("Class not found: java/nio/..."). On Android the zygote has done it before
+     * the app starts; here one decode of a file on the main thread does it.
+     */
+    private static void preloadGraphics() {
+        try {
+            File file = File.createTempFile("preload", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            BitmapFactory.decodeFile(file.getPath());
+            file.delete();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -228,6 +250,11 @@ public final class Host {
             }
         }
         throw new AssertionError("nothing to tap: " + text);
+    }
+
+    /** What the given address answers, read as another program on this machine would. */
+    public static byte[] get(String url) throws IOException {
+        return new URL(url).openStream().readAllBytes();
     }
 
     /** Writes a PNG of the top window (needs Robolectric's native graphics mode). */

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +154,7 @@ public class HousesTest {
     }
 
     @Test
-    public void homeSearchAndQuickEntrancesOpenTheirScreens() {
+    public void homeSearchAndQuickEntrancesOpenTheirScreens() throws Exception {
         Host host = start(false);
         type(host.window(), "搜索楼盘", "城");
         tap(host.window(), "搜索");
@@ -172,8 +173,9 @@ public class HousesTest {
         back(host);
 
         tap(host.window(), "房贷计算器");
-        assertEquals("http://www.realty-app.example:8082/loan.html",
-                host.until(WebViewActivity.class).getIntent().getStringExtra("url"));
+        String page = host.until(WebViewActivity.class).getIntent().getStringExtra("url");
+        assertEquals("http://www.realty-app.example:8082/loan.html", page);
+        assertTrue(new String(Host.get(page), StandardCharsets.UTF_8).contains("<form id=\"loan\""));
         back(host);
         tap(host.window(), "地图找房");
         host.until(MapActivity.class);

@@ -327,7 +327,7 @@ public class MineTest {
         assertTrue(host.texts().toString(), host.texts().contains("上传成功"));
         String after = avatar();
         assertNotEquals(before, after);
-        BufferedImage stored = ImageIO.read(new ByteArrayInputStream(get(API + after)));
+        BufferedImage stored = ImageIO.read(new ByteArrayInputStream(Host.get(API + after)));
         assertEquals(1280, stored.getWidth());
         assertEquals(640, stored.getHeight());
         MineFragment fragment = mineFragment(host);
@@ -380,9 +380,5 @@ public class MineTest {
                 app().getSharedPreferences("octopus", Context.MODE_PRIVATE).getString("token", ""));
         return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject();
-    }
-
-    private static byte[] get(String url) throws Exception {
-        return new URL(url).openStream().readAllBytes();
     }
 }

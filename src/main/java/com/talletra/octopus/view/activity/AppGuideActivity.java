@@ -55,7 +55,7 @@ public class AppGuideActivity extends AppCompatActivity {
             BitmapFactory.decodeStream(is, null, opt);
             int mImageWidth = opt.outWidth;
             int mImageHeight = opt.outHeight;
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(is, false);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(assetManager.open("guide" + ".jpg"), false);
             opt = new BitmapFactory.Options();
             // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, so a 1080 by 8000 image
             // takes about 17 MB rather than 35 MB.
