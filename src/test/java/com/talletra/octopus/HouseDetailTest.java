@@ -70,6 +70,10 @@ public class HouseDetailTest {
         }
 
         tap(host, "加入我的房源");
+        // The answer may take longer than the tap's settling on a cold JVM.
+        for (int i = 0; i < 100 && !host.texts().contains("添加成功"); i++) {
+            host.settle(50);
+        }
         assertTrue(host.texts().contains("添加成功"));
         elapse(host, 1000);
         assertTrue(host.texts().contains("已添加"));
