@@ -54,6 +54,8 @@ public final class Host {
         }
     }
 
+    private static boolean graphicsPreloaded;
+
     private final List<Entry> stack = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
 
@@ -90,9 +92,13 @@ public final class Host {
     /**
      * Robolectric's native graphics look up their JNI classes on first use, and two of the app's threads doing
      * that at once can abort the JVM ("Class not found: java/nio/..."). On Android the zygote has done it before
-     * the app starts; here one decode of a file on the main thread does it.
+     * the app starts; here one decode of a file on the main thread does it, once.
      */
     private static void preloadGraphics() {
+        if (graphicsPreloaded) {
+            return;
+        }
+        graphicsPreloaded = true;
         try {
             File file = File.createTempFile("preload", ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
