@@ -350,6 +350,16 @@ public class CustomerTest {
         HousesDetailActivity house = host.until(HousesDetailActivity.class);
         assertEquals(follow.viewModel.orders.get(current).getHouseId(), house.getIntent().getIntExtra("housesId", 0));
         assertTrue(texts(card).contains(follow.viewModel.orders.get(current).getHouseName()));
+
+        // The side card opens its own house, the other of the two orders.
+        house.finish();
+        host.until(CustomerFollowActivity.class);
+        host.settle(500);
+        current = follow.scrollAdapter.getRealCurrentPosition();
+        card = cards.findViewHolderForAdapterPosition(follow.binding.houseScrollView.getCurrentItem() + 1).itemView;
+        card.performClick();
+        house = host.until(HousesDetailActivity.class);
+        assertEquals(follow.viewModel.orders.get(1 - current).getHouseId(), house.getIntent().getIntExtra("housesId", 0));
     }
 
     @Test

@@ -231,8 +231,8 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         scrollAdapter = InfiniteScrollAdapter.wrap(recycleAdapter);
         //设置选中事件
         recycleAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The click position from the wrapped adapter is forwarded but not used by
-            // onHouseItemClick.
+            // The click position from the wrapped adapter is forwarded; onHouseItemClick maps it
+            // back to an order through getRealPosition.
             onHouseItemClick(adapter, view, position);
         });
         binding.houseScrollView.setAdapter(scrollAdapter);
@@ -249,10 +249,9 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
 
     private void onHouseItemClick(BaseQuickAdapter adapter,
                                   View view, int position) {
-        // The order is chosen by viewModel.orders.get(scrollAdapter.getRealCurrentPosition()), not by the clicked
-        // position.
+        // The order is chosen by the clicked position, mapped through scrollAdapter.getRealPosition.
         startActivity(new Intent(this, HousesDetailActivity.class)
-                .putExtra("housesId", viewModel.orders.get(scrollAdapter.getRealCurrentPosition())
+                .putExtra("housesId", viewModel.orders.get(scrollAdapter.getRealPosition(position))
                         .getHouseId()));
     }
 
