@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import com.talletra.octopus.view.activity.BrokerageListActivity;
 import com.talletra.octopus.view.activity.CustomerServiceActivity;
 import com.talletra.octopus.view.activity.LoginActivity;
 import com.talletra.octopus.view.activity.MainActivity;
+import com.talletra.octopus.view.activity.MineSettingActivity;
 import com.talletra.octopus.view.activity.MyBankCardActivity;
 import com.talletra.octopus.view.activity.NoticeDetailActivity;
 import com.talletra.octopus.view.activity.NoticeListActivity;
@@ -85,6 +87,32 @@ public class MineTest {
         assertTrue(host.texts().contains("您还没有登录,请登录?"));
         click(host, "登录");
         host.until(LoginActivity.class);
+    }
+
+    /** After a tab change, a guest signs in on the settings screen: only the shown tab takes the user back. */
+    @Test
+    public void signInFromSettingsAfterTabChange() {
+        Host host = mine(false);
+        MineFragment left = mineFragment(host);
+        host.top().findViewById(R.id.navigation_home).performClick();
+        host.settle(500);
+        host.top().findViewById(R.id.navigation_mine).performClick();
+        host.settle(500);
+        MineFragment shown = mineFragment(host);
+        shown.binding.actionImageButton.performClick();
+        host.until(MineSettingActivity.class);
+        click(host, "登录/注册");
+        host.until(LoginActivity.class);
+        List<EditText> fields = views(host.top().getWindow().getDecorView(), EditText.class);
+        fields.get(0).setText("13800000000");
+        fields.get(1).setText("123456");
+        Host.tap(host.window(), "登录");
+        host.until(MineSettingActivity.class).onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.until(MainActivity.class);
+        host.settle(500);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("张经纪", "13800000000")));
+        assertEquals("13800000000", shown.userViewModel.userInfo.getPhonenumber());
+        assertEquals("", left.binding.hintTextView.getText().toString());
     }
 
     @Test
@@ -207,6 +235,9 @@ public class MineTest {
         host.settle(500);
         assertTrue(html(detail).contains("<h1>" + title + "</h1>"));
         assertTrue(html(detail).contains(time));
+        // The page has loaded: its network images may load now.
+        detail.binding.webView.getWebViewClient().onPageFinished(detail.binding.webView, null);
+        assertFalse(detail.binding.webView.getSettings().getBlockNetworkImage());
     }
 
     @Test
@@ -230,7 +261,7 @@ public class MineTest {
         host.settle(500);
         assertEquals("2021年05月", screen.binding.amountText.getText().toString());
         List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赵磊", "孙婷", "19800.5")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赵磊", "孙婷", "19800.30")));
         assertEquals(2, screen.binding.recyclerView.getAdapter().getItemCount());
     }
 

@@ -11,6 +11,7 @@ import com.talletra.octopus.base.BaseViewModel;
 import com.talletra.octopus.http.ApiException;
 import com.talletra.octopus.model.BrokerageItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,15 +55,14 @@ public class BrokerageListViewModel extends BaseViewModel {
      * 计算合计
      */
     public final void computeTotal() {
-        // Money values come back as strings. A null or non-numeric value throws
-        // NumberFormatException. Summing in double can show float artifacts, such as 0.1+0.2
-        // giving 0.30000000000000004.
-        double sum = 0;
+        // Money values come back as strings and are summed as exact decimals. A null or
+        // non-numeric value throws.
+        BigDecimal sum = BigDecimal.ZERO;
         for (BrokerageItem item : items) {
-            sum = sum + Double.parseDouble(item.getMoney());
+            sum = sum.add(new BigDecimal(item.getMoney()));
         }
 
-        total.set(String.valueOf(sum));
+        total.set(sum.toPlainString());
     }
 
     /**

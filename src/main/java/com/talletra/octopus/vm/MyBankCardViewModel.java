@@ -59,7 +59,8 @@ public class MyBankCardViewModel extends BaseViewModel {
             return;
         }
 
-        sendRequest(apiService.deleteBankCard(token, cards.get(position).getId()),
+        BankCard card = cards.get(position);
+        sendRequest(apiService.deleteBankCard(token, card.getId()),
                 new ApiCallback() {
             @Override
             public void onError(ApiException exception) {
@@ -68,7 +69,7 @@ public class MyBankCardViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(String s) {
-                cards.remove(position);
+                cards.remove(card);
                 successMessage.setValue("删除成功");
                 cardsLoaded.setValue(null);
             }

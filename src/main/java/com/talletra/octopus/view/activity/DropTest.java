@@ -1,9 +1,9 @@
 /*
  * A test screen with a button that toggles a panel between hidden (GONE) and a fixed 40dp height
  * by animating its layout height. expand makes the panel visible and grows its height from 0 to
- * collapsedHeight. collapse shrinks it from its current measured height to 0 and sets GONE only
- * when the animator ends. Both share animateHeight, which writes each animated value into the
- * view's LayoutParams.
+ * collapsedHeight. collapse cancels a running expand, shrinks the panel from its current measured
+ * height to 0 and sets GONE only when the animator ends. Both share animateHeight, which writes
+ * each animated value into the view's LayoutParams.
  */
 package com.talletra.octopus.view.activity;
 
@@ -24,6 +24,7 @@ public class DropTest extends AppCompatActivity {
     public LinearLayoutCompat panel;
     public float density;
     public int collapsedHeight;
+    public ValueAnimator expandAnimator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,6 +40,9 @@ public class DropTest extends AppCompatActivity {
     }
 
     public final void collapse(final View view) {
+        if (expandAnimator != null) {
+            expandAnimator.cancel();
+        }
         ValueAnimator animator = animateHeight(view, view.getHeight(), 0);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -55,7 +59,8 @@ public class DropTest extends AppCompatActivity {
     public final void expand(View view) {
         view.setVisibility(View.VISIBLE);
         // The target is always collapsedHeight, whatever height the panel's content would need.
-        animateHeight(view, 0, collapsedHeight).start();
+        expandAnimator = animateHeight(view, 0, collapsedHeight);
+        expandAnimator.start();
     }
 
     public final ValueAnimator animateHeight(final View view, int from, int to) {

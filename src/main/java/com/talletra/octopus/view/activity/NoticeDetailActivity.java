@@ -37,10 +37,8 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailViewModel, Ac
      * string, so showNotice then renders blank content.
      */
     public final String loadArticleTemplate() {
-        InputStreamReader streamReader;
-        try {
-            streamReader = new InputStreamReader(getResources().getAssets().open("article.html"));
-            BufferedReader bufferedReader = new BufferedReader(streamReader);
+        try (InputStreamReader streamReader = new InputStreamReader(getResources().getAssets().open("article.html"));
+             BufferedReader bufferedReader = new BufferedReader(streamReader)) {
             String line;
             StringBuilder sb = new StringBuilder();
             // readLine drops line breaks, so the template's lines are joined with no separator
@@ -68,6 +66,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailViewModel, Ac
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                view.getSettings().setBlockNetworkImage(false);
                 // Rewrites every link that has a target attribute so its href starts with
                 // "newtab:" and its target is cleared; links without a target are left as they
                 // are.
@@ -83,8 +82,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailViewModel, Ac
         settings.setUseWideViewPort(true);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(false);
-        // Network images are blocked, so images in notice content that need a download do not
-        // load.
+        // Network images are blocked while the page loads; onPageFinished lets them load.
         settings.setBlockNetworkImage(true);
         settings.setAllowFileAccess(false);
         settings.setSaveFormData(false);

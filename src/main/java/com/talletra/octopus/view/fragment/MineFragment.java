@@ -70,12 +70,12 @@ public class MineFragment extends SimpleImmersionFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == Activity.RESULT_OK){
             // Request code 7 comes from openSettings. The settings screen sends back the edited
-            // user as the "user" extra. Setting the LiveData re-runs bindUserInfo, and the plain
-            // field is kept in step because the click handlers read userInfo directly.
+            // user as the "user" extra. The plain field is set first: the click handlers read it,
+            // and bindUserInfo, which setting the LiveData re-runs, writes the avatar into it.
             if (requestCode == 7){
                 UserInfo userInfo = data.getParcelableExtra("user");
-                userViewModel.userInfoLiveData.setValue(userInfo);
                 userViewModel.userInfo = userInfo;
+                userViewModel.userInfoLiveData.setValue(userInfo);
             }
             // Request code 2 is the camera capture from startCameraCapture. The photo is read back
             // from the same fixed path that getPictureFile built, because the capture intent wrote
@@ -118,15 +118,22 @@ public class MineFragment extends SimpleImmersionFragment {
     }
 
     /**
-     * Uploads whatever path compression produced. isSuccess and t are not checked, so a failed
-     * compress still calls uploadAvatar with outfile as given.
+     * Uploads the path compression produced; a failed compress has no file and shows the failure.
      */
     private void onAvatarCompressed(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+        if (!isSuccess) {
+            mineViewModel.errorMessage.setValue("上传失败");
+            return;
+        }
         // 上传压缩后的头像
         mineViewModel.uploadAvatar(outfile);
     }
 
     private void onPhotoCompressed(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+        if (!isSuccess) {
+            mineViewModel.errorMessage.setValue("上传失败");
+            return;
+        }
         // 上传压缩后的相册图片
         mineViewModel.uploadAvatar(outfile);
     }
@@ -316,6 +323,7 @@ public class MineFragment extends SimpleImmersionFragment {
                 startCameraCapture();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.show("拍照失败");
             }
             return;
         }
@@ -332,6 +340,7 @@ public class MineFragment extends SimpleImmersionFragment {
                         startCamera(MineFragment.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.show("拍照失败");
                     }
                 } else {
                     ToastUtil.show("获取部分权限成功，但部分权限未正常授予");
@@ -477,10 +486,9 @@ public class MineFragment extends SimpleImmersionFragment {
         binding.executePendingBindings();
 
         binding.actionImageButton.setOnClickListener(v -> openSettings(v));
-        // Observed with the activity as owner, so the observer lives past this fragment's view and
-        // is added again each time the view is recreated.
-        userViewModel.userInfoLiveData.observe(getActivity(), this::bindUserInfo);
-        mineViewModel.avatarUrl.observe(getActivity(), this::loadAvatar);
+        // Observed with this view's lifecycle, so each observer goes with the view it binds.
+        userViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), this::bindUserInfo);
+        mineViewModel.avatarUrl.observe(getViewLifecycleOwner(), this::loadAvatar);
         // The view model's request state and messages, in a HUD as the base screens show them.
         progressHud = KProgressHUD.create(getContext());
         mineViewModel.loadingState.observe(getViewLifecycleOwner(), v -> progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show());
