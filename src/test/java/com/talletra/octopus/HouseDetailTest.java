@@ -38,8 +38,10 @@ import com.talletra.octopus.view.fragment.SurroundingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -93,6 +95,12 @@ public class HouseDetailTest {
 
         tap(host, "推荐客户");
         assertTrue(host.until(RecommendActivity.class) != null && host.texts().contains("金水湾壹号院"));
+
+        // a house the server no longer has: its detail fails, and both buttons wait for a detail
+        host = Host.open(HousesDetailActivity.class, new Intent().putExtra("housesId", 999)).settle(1500);
+        tap(host, "加入我的房源");
+        tap(host, "推荐客户");
+        assertTrue(host.top() instanceof HousesDetailActivity);
     }
 
     @Test
@@ -109,6 +117,15 @@ public class HouseDetailTest {
                     .getItem(pager.getCurrentItem())).rootView;
             assertEquals(List.of(expected[i]), texts(page));
         }
+
+        // recreated (e.g. on rotation), the screen gets its pages back from the framework, its six tabs once
+        ActivityController<HousesDetailActivity> screen =
+                Robolectric.buildActivity(HousesDetailActivity.class, new Intent().putExtra("housesId", 1)).setup();
+        host.settle(1500);
+        screen.recreate();
+        host.settle(1500);
+        assertTrue(texts(screen.get().findViewById(R.id.houses_detail_view_pager)).containsAll(List.of(expected[0])));
+        assertEquals(6, ((TabLayout) screen.get().findViewById(R.id.houses_detail_tab_layout)).getTabCount());
     }
 
     @Test
@@ -126,8 +143,18 @@ public class HouseDetailTest {
         assertEquals(1, banner.getRealCount());
 
         host = Host.open(HousesDetailActivity.class, new Intent().putExtra("housesId", 1)).settle(1500);
+        HousesDetailActivity detail = (HousesDetailActivity) host.top();
         tap(host, "B户型");
         assertEquals(2, host.until(HouseTypeDetailActivity.class).getIntent().getIntExtra("houseTypeId", 0));
+
+        // a card bound to a type without a name hides the title; recycled for a named type, it shows it again
+        detail.viewModel.detail.getHouseTypeList().get(0).setHouseName("");
+        RecyclerView cards = detail.binding.rvHousesType;
+        RecyclerView.ViewHolder card = cards.getChildViewHolder(cards.getChildAt(0));
+        cards.getAdapter().bindViewHolder(card, 0);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.house_detail_title).getVisibility());
+        cards.getAdapter().bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.house_detail_title).getVisibility());
     }
 
     @Test
@@ -182,20 +209,31 @@ public class HouseDetailTest {
         assertTrue(host.texts().contains("张经纪"));
         RecyclerView list = host.top().findViewById(R.id.recycler_favorite);
         assertEquals(20, list.getAdapter().getItemCount());
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) host.top().findViewById(R.id.refresh_favorite)).autoLoadMore();
-        host.settle(2000);
-        assertEquals(total, list.getAdapter().getItemCount());
 
-        list.scrollToPosition(0);
-        host.settle(200);
+        // removed on the first page, then the next page: every other house is still shown once
         String first = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.house_item_name))
                 .getText().toString();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_icon).performClick();
         host.settle(200);
         tap(host, "确定");
         elapse(host, 1000);
-        assertEquals(total - 1, list.getAdapter().getItemCount());
         assertFalse(call(api().getFavoriteList(token(), userId(), 100, 1)).contains(first));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) host.top().findViewById(R.id.refresh_favorite)).autoLoadMore();
+        host.settle(2000);
+        List<String> kept = new ArrayList<>();
+        for (JsonElement row : JsonParser.parseString(call(api().getFavoriteList(token(), userId(), 100, 1)))
+                .getAsJsonObject().getAsJsonArray("rows")) {
+            kept.add(row.getAsJsonObject().get("houseName").getAsString());
+        }
+        assertEquals(total - 1, kept.size());
+        List<String> shown = new ArrayList<>();
+        for (Object house : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            shown.add(((com.talletra.octopus.model.HousesItem) house).getHouseName());
+        }
+        assertEquals(kept, shown);
+
+        list.scrollToPosition(0);
+        host.settle(200);
 
         String second = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.house_item_name))
                 .getText().toString();

@@ -133,6 +133,12 @@ public class HousesTest {
         assertTrue(texts.contains("APP新版本功能介绍"));
         assertEquals(10, home.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(List.of("招商雍华府", "普罗旺世", "亚新美好人家"), names(home.binding.recyclerView).subList(0, 3));
+        // the row of 招商雍华府 recycled for 亚新美好人家 (no category badge), here without labels: none stay
+        home.homeViewModel.houseList.get(2).setHouseLabel(null);
+        RecyclerView.ViewHolder row = home.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        home.binding.recyclerView.getAdapter().bindViewHolder(row, 2);
+        assertEquals(null, row.itemView.findViewById(R.id.house_item_class).getBackground());
+        assertEquals(0, ((ViewGroup) row.itemView.findViewById(R.id.houses_item_labels)).getChildCount());
         assertEquals(4, home.binding.banner.getRealCount());
 
         tap(host.window(), "APP新版本功能介绍");
@@ -232,6 +238,15 @@ public class HousesTest {
         host.settle(800);
         assertTrue(tab(host) instanceof HousesFragment);
         assertTrue(host.texts().contains("找房"));
+
+        // back on the home tab (a new view), a change of the user loads the summary once
+        back(host);
+        HomeFragment home = (HomeFragment) tab(host);
+        int[] loads = {0};
+        home.homeViewModel.loadingState.observeForever(v -> loads[0]++);
+        loads[0] = 0;
+        home.userViewModel.userInfoLiveData.setValue(home.userViewModel.userInfo);
+        assertEquals(1, loads[0]);
     }
 
     @Test

@@ -29,10 +29,11 @@ public class HouseTypeRecycleAdapter extends BaseAdapter<HousesDetail.HouseType>
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, HousesDetail.HouseType item) {
-        // A null or empty name hides the title. The else branch does not restore visibility.
+        // A null or empty name hides the title; a name shows it again on a recycled holder.
         if (item.getHouseName() == null || item.getHouseName().isEmpty()) {
             helper.getView(R.id.house_detail_title).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.house_detail_title).setVisibility(View.VISIBLE);
             helper.setText(R.id.house_detail_title, item.getHouseName());
         }
 

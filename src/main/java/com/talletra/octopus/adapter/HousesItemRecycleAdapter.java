@@ -77,11 +77,13 @@ public class HousesItemRecycleAdapter extends BaseAdapter<HousesItem> {
 
         LabelsView labelsView = helper.getView(R.id.houses_item_labels);
         if (item.getHouseLabel() != null && !item.getHouseLabel().isEmpty()) {
-            // Labels are split on an ASCII comma, a full-width comma or any whitespace. Example:
-            // "a，b c" gives three labels. Empty labels skip setLabels, so old labels may remain on
-            // a recycled row.
-            ArrayList<String> strings = new ArrayList<>(Arrays.asList(item.getHouseLabel().split(",|，|\\s+")));
+            // Labels are split on an ASCII comma, a full-width comma (with any spaces around them)
+            // or any whitespace. Example: "a，b c" gives three labels.
+            ArrayList<String> strings = new ArrayList<>(Arrays.asList(item.getHouseLabel().split("\\s*[,，]\\s*|\\s+")));
             labelsView.setLabels(strings);
+        } else {
+            // A house without labels clears those a recycled row still shows.
+            labelsView.setLabels(new ArrayList<>());
         }
 
         AppCompatImageView iv = helper.getView(R.id.houses_item_image_iv);
@@ -95,12 +97,13 @@ public class HousesItemRecycleAdapter extends BaseAdapter<HousesItem> {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(iv);
         AppCompatImageView iv_class = helper.getView(R.id.house_item_class);
-        // Only cate values 1 and 2 set a badge. Any other value leaves whatever background was
-        // there before.
+        // Only cate values 1 and 2 set a badge. Any other value clears the badge of a recycled row.
         if (1 == item.getHouseCate())
             iv_class.setBackgroundResource(R.mipmap.tempus);
-        if (2 == item.getHouseCate())
+        else if (2 == item.getHouseCate())
             iv_class.setBackgroundResource(R.mipmap.urge);
+        else
+            iv_class.setBackgroundResource(0);
 
     }
 

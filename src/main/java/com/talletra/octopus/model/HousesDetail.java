@@ -1,5 +1,6 @@
 package com.talletra.octopus.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -306,7 +307,7 @@ public class HousesDetail {
      * One surrounding-facility entry. The field name descrption is spelled as it stands; renaming
      * it would change which key maps onto it.
      */
-    public static class SurroundingInfo {
+    public static class SurroundingInfo implements Serializable {
 
         private String descrption;
         private int id;

@@ -53,9 +53,9 @@ public class HouseTypeDetailViewModel extends BaseViewModel {
                     imageUrls.add("http://www.api-host.example:15081/prod-api/" + detail.getPcUrls().get(i).getUrl());
                 }
                 if (detail.getLabel() != null && !detail.getLabel().isEmpty()) {
-                    // Labels are split on an ASCII comma, a full-width comma "，" or any run of
-                    // whitespace. Null or empty labels add nothing.
-                    labels.addAll(new ArrayList<>(Arrays.asList(detail.getLabel().split(",|，|\\s+"))));
+                    // Labels are split on an ASCII comma or a full-width comma "，" (with any spaces
+                    // around them) or any run of whitespace. Null or empty labels add nothing.
+                    labels.addAll(new ArrayList<>(Arrays.asList(detail.getLabel().split("\\s*[,，]\\s*|\\s+"))));
                 }
                 buildInfoItems();
                 successMessage.setValue("");

@@ -46,7 +46,11 @@ public class HousesDetailViewModel extends BaseViewModel {
         super.create();
         token = SpHelper.getString("octopus", "token", "");
         userId = SpHelper.getInt("octopus", "userId", 0);
-        loadDetail();
+        // A view model kept over a recreated screen already holds the detail, which detailLoaded
+        // hands to the new screen; loading it again would add the surroundings and tabs twice.
+        if (detail == null) {
+            loadDetail();
+        }
     }
 
     public void addToFavorites() {
@@ -57,9 +61,9 @@ public class HousesDetailViewModel extends BaseViewModel {
             ToastUtil.show("请登录");
             return;
         }
-        // Requires detail from a completed loadDetail. Only sends the request when the house is
-        // not yet added.
-        if (detail.getIsAdd() == 0) {
+        // Nothing is sent until loadDetail has brought the detail. Only sends the request when the
+        // house is not yet added.
+        if (detail != null && detail.getIsAdd() == 0) {
             Map<String, Object> params = new HashMap<>();
             params.put("counselorId", userId);
             params.put("houseId", houseId);

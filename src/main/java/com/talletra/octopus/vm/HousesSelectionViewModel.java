@@ -42,6 +42,7 @@ public class HousesSelectionViewModel extends BaseViewModel {
         int id = SpHelper.getInt("octopus", "userId", 0);
         if (TextUtils.isEmpty(token) || id == 0) {
             errorMessage.setValue("请登录");
+            housesLoaded.setValue(null);
             return;
         }
 

@@ -143,8 +143,7 @@ public class MyFavoriteViewModel extends BaseViewModel {
             errorMessage.setValue("请登录");
             return;
         }
-        // position must index the current list. The same position is reused after the reply, so
-        // the list must not change in between.
+        // position must index the current list when the request is sent.
         HousesItem item = favorites.get(position);
         sendRequest(apiService.removeFavorite(token, userId, item.getId()), new ApiCallback() {
             @Override
@@ -154,9 +153,9 @@ public class MyFavoriteViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(String result) {
-                // Removes the item locally by index instead of reloading; totalCount and pageCount
-                // are left unchanged.
-                favorites.remove(position);
+                // Reloads from the first page, so later pages start where the server's shortened
+                // list now puts them and no stale index is used.
+                refresh();
                 successMessage.setValue("移出成功");
                 loadFinished.setValue(null);
             }

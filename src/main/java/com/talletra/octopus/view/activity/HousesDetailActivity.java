@@ -92,7 +92,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         // token.
         if (viewModel.userId == 0 || TextUtils.isEmpty(viewModel.token)) {
             ToastUtil.show("请登录");
-        } else {
+        } else if (viewModel.detail != null) {
             Intent intent = new Intent(this, RecommendActivity.class);
             intent.putExtra("houseId", viewModel.houseId); //楼盘id
             intent.putExtra("housesName", viewModel.detail.getHouseName()); //楼盘的名称
@@ -237,10 +237,10 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         if (viewModel.detail.getDecorationStandard() != null &&
                 !viewModel.detail.getDecorationStandard().isEmpty()) {
             LabelsView label = binding.decorationStandard;
-            // Labels are split on an ASCII comma, a full-width comma or a run of whitespace. Each
-            // piece must parse as an integer for the label lookup, so a non-numeric piece throws
-            // NumberFormatException.
-            List<String> titles = Arrays.asList(viewModel.detail.getDecorationStandard().split(",|，|\\s+"));
+            // Labels are split on an ASCII or full-width comma (with any spaces around it) or a
+            // run of whitespace. Each piece must parse as an integer for the label lookup, so a
+            // non-numeric piece throws NumberFormatException.
+            List<String> titles = Arrays.asList(viewModel.detail.getDecorationStandard().split("\\s*[,，]\\s*|\\s+"));
             // 按编号显示对应的标签文字
             label.setLabels(new ArrayList<>(titles), (textView, index, str) -> FilterOptions.getLabel(Integer.parseInt(str)));
         }
@@ -248,7 +248,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
         if (viewModel.detail.getHouseLabel() != null &&
                 !viewModel.detail.getHouseLabel().isEmpty()) {
             LabelsView label = binding.houseLabel;
-            List<String> titles = Arrays.asList(viewModel.detail.getHouseLabel().split(",|，|\\s+"));
+            List<String> titles = Arrays.asList(viewModel.detail.getHouseLabel().split("\\s*[,，]\\s*|\\s+"));
             label.setLabels(new ArrayList<>(titles));
         }
 

@@ -275,9 +275,9 @@ public class HomeFragment extends SimpleImmersionFragment {
         binding.tabLayout.getTabAt(2).select();
 
 
-        // This is observed with the activity as owner, not the view lifecycle, so the callback
-        // stays registered for as long as the activity lives.
-        userViewModel.userInfoLiveData.observe(getActivity(), this::showUserInfo);
+        // Observed with the view lifecycle as owner, so the callback goes away with this view and
+        // a recreated view registers only its own.
+        userViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), this::showUserInfo);
         binding.loginButton.setOnClickListener(this::sendMyDataBroadcast);
         binding.secondText.setOnClickListener(this::requireLogin);
 

@@ -18,26 +18,40 @@ import com.talletra.octopus.R;
 import com.talletra.octopus.adapter.SurroundingsInfoRecycleAdapter;
 import com.talletra.octopus.model.HousesDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists a house's surrounding info entries, one row per item.
  */
 public class SurroundingsFragment extends Fragment {
-    public final List<HousesDetail.SurroundingInfo> surroundings;
+    public List<HousesDetail.SurroundingInfo> surroundings;
     public View rootView;
 
     /**
-     * The list is passed through the constructor and not through arguments. A fragment restored by
-     * the framework needs a no-arg constructor, which this class does not have.
+     * Used by the framework when it restores the fragment; onCreate then takes the list back from
+     * the arguments.
+     */
+    public SurroundingsFragment() {
+    }
+
+    /**
+     * The list is passed through the constructor and kept in the arguments as well, so that a
+     * fragment restored by the framework shows the same entries.
      */
     public SurroundingsFragment(List<HousesDetail.SurroundingInfo> surroundings) {
         this.surroundings = surroundings;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("surroundings", new ArrayList<>(surroundings));
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (surroundings == null) {
+            surroundings = (List<HousesDetail.SurroundingInfo>) getArguments().getSerializable("surroundings");
+        }
     }
 
     @Nullable
@@ -55,7 +69,7 @@ public class SurroundingsFragment extends Fragment {
         // vertical rows.
         dividerItemDecoration.setDrawable(drawable);
         recyclerView.addItemDecoration(dividerItemDecoration);
-        // The adapter holds the same list that was given to the constructor.
+        // The adapter holds the list that was given to the constructor (or its restored copy).
         recyclerView.setAdapter(new SurroundingsInfoRecycleAdapter(R.layout.item_types_layout, surroundings));
 
         return rootView;
