@@ -25,7 +25,10 @@ import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureFactory;
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureResult;
 import com.huawei.hms.mlplugin.card.bcr.R;
 import com.huawei.hms.mlplugin.card.bcr.camera.CameraManager;
+import com.huawei.hms.mlplugin.card.bcr.imagepicker.ImagePicker;
 import com.huawei.hms.mlplugin.card.bcr.imagepicker.activity.ImagePickerActivity;
+import com.huawei.hms.mlplugin.card.bcr.imagepicker.adapter.ImagePickerAdapter;
+import com.huawei.hms.mlplugin.card.bcr.imagepicker.model.ImageItem;
 import com.talletra.octopus.view.activity.AddBankCardActivity;
 
 import org.junit.After;
@@ -35,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,10 +59,10 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * The bank-card scan from the add-card form: a camera frame, a gallery picture, and cancel. The camera and the
- * gallery are devices here: the test plays them, handing a preview frame to the camera (ShadowCamera) and its
- * pictures to the media store (a content provider). The pictures are drawn by the test with the DejaVu font in
- * the app's assets.
+ * The bank-card scan from the add-card form: a camera frame, a gallery picture, and cancel; then the camera and
+ * picker parts they rest on. The camera and the gallery are devices here: the test plays them, handing a preview
+ * frame to the camera (ShadowCamera) and its pictures to the media store (a content provider). The pictures are
+ * drawn by the test with the DejaVu font in the app's assets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardScanTest {
@@ -140,6 +146,45 @@ public class BankCardScanTest {
         assertEquals(before, host.texts());
     }
 
+    /** A camera that opens but fails its parameters is reported as denied, and freed for the next user. */
+    @Test
+    @Config(shadows = FaultyCamera.class)
+    public void cameraFailingItsProbeIsDeniedAndReleased() {
+        AddBankCardActivity form = Host.open(AddBankCardActivity.class, null).until(AddBankCardActivity.class);
+        Recorder recorder = new Recorder(form.scanCallback);
+        capture(form, recorder);
+        assertEquals(Arrays.asList("denied"), recorder.calls);
+        assertTrue(FaultyCamera.probed.isReleased());
+    }
+
+    /** A camera closed while previewing, then opened again, previews again. */
+    @Test
+    public void cameraReopenedAfterCloseWhilePreviewingPreviews() throws Exception {
+        CameraManager manager = new CameraManager(RuntimeEnvironment.getApplication());
+        SurfaceHolder holder = new SurfaceView(RuntimeEnvironment.getApplication()).getHolder();
+        manager.open(holder, null);
+        manager.startPreview();
+        manager.close();
+        manager.open(holder, null);
+        manager.startPreview();
+        assertTrue(shadowOf(manager.getCamera()).isPreviewing());
+    }
+
+    /** With no leading camera tile, grid position p is picture p. */
+    @Test
+    public void pickerItemsWithoutCameraTile() {
+        List<ImageItem> items = new ArrayList<>();
+        for (String path : Arrays.asList("/first.png", "/second.png")) {
+            ImageItem item = new ImageItem();
+            item.setPath(path);
+            items.add(item);
+        }
+        ImagePicker.getInstance().setMultiSelect(false);
+        ImagePickerAdapter adapter = new ImagePickerAdapter(RuntimeEnvironment.getApplication(), items);
+        assertEquals("/first.png", adapter.getItem(0).getPath());
+        assertEquals("/second.png", adapter.getItem(1).getPath());
+    }
+
     /** Starts a capture as the scan button does, with the recorder around the form's callback. */
     private static void capture(AddBankCardActivity form, Recorder recorder) {
         MLBcrCaptureConfig config = new MLBcrCaptureConfig.Factory().setOrientation(0).create();
@@ -191,6 +236,19 @@ public class BankCardScanTest {
 
     private static Font font(float size) throws Exception {
         return Font.createFont(Font.TRUETYPE_FONT, new File("src/main/assets/fonts/DINBOLD2.TTF")).deriveFont(size);
+    }
+
+    /** A camera that opens but rejects its parameters; it keeps the last one probed. */
+    @Implements(Camera.class)
+    public static class FaultyCamera extends ShadowCamera {
+        static FaultyCamera probed;
+
+        @Implementation
+        @Override
+        protected void setParameters(Camera.Parameters parameters) {
+            probed = this;
+            throw new RuntimeException("setParameters failed");
+        }
     }
 
     /** The device's media store: the pictures, newest first. */

@@ -119,9 +119,9 @@ public class BankCardTypeDepot {
     }
 
     private void loadFromAssets(Context context) {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(SIMFILE),
-                    StandardCharsets.UTF_8);
+        // The reader, and with it the asset stream, is closed whether the parse succeeds or fails.
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(SIMFILE),
+                StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
             // Gson fills a throwaway depot whose typeList comes from the file; only the index
             // built from it is kept.

@@ -96,8 +96,7 @@ public class CameraManager {
      * Switch the state of flash.
      */
     public void toggleFlash() {
-        // Toggling relies on the cached flag, not the camera state, so a flag set while no camera
-        // was open is never corrected.
+        // Toggling relies on the cached flag, not the camera state; close clears it with the camera.
         boolean value = isFlashOn();
         if (value) {
             turnOffFlash();
@@ -229,6 +228,9 @@ public class CameraManager {
         if (this.camera != null) {
             this.camera.release();
             this.camera = null;
+            // A released camera neither previews nor lights its torch, and the next one starts so.
+            this.previewing = false;
+            this.flashOn = false;
         }
     }
 
@@ -285,7 +287,12 @@ public class CameraManager {
         if (autoFocusMode <= 0) {
             return;
         }
-        Rect focusRect = getFramingRect();
+        Rect frame = getFramingRect();
+        Point size = this.configManager.getCameraResolution();
+        // Camera.Area takes the driver's -1000..1000 space over the camera image, not pixels.
+        Rect focusRect = new Rect(frame.left * 2000 / size.x - 1000, frame.top * 2000 / size.y - 1000,
+                frame.right * 2000 / size.x - 1000, frame.bottom * 2000 / size.y - 1000);
+        focusRect.intersect(-1000, -1000, 1000, 1000);
         // A weight of 512 is within the 1 to 1000 range that Camera.Area allows.
         Camera.Area area = new Camera.Area(focusRect, 512);
         List<Camera.Area> focusArea = Collections.singletonList(area);

@@ -73,9 +73,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
         String folderCoverPath = folder.getCoverPath();
         String folderName = folder.getName();
         int folderSize = folder.getImages().size();
-        if (!TextUtils.isEmpty(folderName)) {
-            holder.folderName.setText(folderName);
-        }
+        // A recycled row is cleared when the folder has no name.
+        holder.folderName.setText(TextUtils.isEmpty(folderName) ? "" : folderName);
         // The string resource is a format that takes the count, so a folder with 12 images fills
         // in 12; Locale.ENGLISH keeps the digits the same on every device locale.
         holder.imageSize.setText(String.format(Locale.ENGLISH, context.getString(R.string.mlkit_bcr_image_piece), folderSize));

@@ -49,13 +49,15 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     }
 
     public ImageItem getItem(int position) {
+        boolean multiSelect = ImagePicker.getInstance().getMultiSelect();
         // Position 0 maps to the first image when the leading entry is shown
-        if (ImagePicker.getInstance().getMultiSelect() && position == 0) {
+        if (multiSelect && position == 0) {
             position++;
         }
         // With multi-select, position p yields items[p-1], and position 0 is moved to 1, so it
-        // also yields the first image; a null or empty list yields null.
-        return ImageUtils.isEmpty(items) ? null : items.get(position - 1);
+        // also yields the first image; without it, position p yields items[p]; a null or empty
+        // list yields null.
+        return ImageUtils.isEmpty(items) ? null : items.get(multiSelect ? position - 1 : position);
     }
 
     public ImageItem getImageAt(int position) {
