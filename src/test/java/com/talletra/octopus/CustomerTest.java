@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,11 +19,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talletra.octopus.model.FollowLog;
 import com.talletra.octopus.view.activity.CustomerDetailActivity;
 import com.talletra.octopus.view.activity.CustomerEditActivity;
@@ -70,13 +74,14 @@ public class CustomerTest {
         CustomerFragment tab = customerTab(host);
         RecyclerView list = tab.binding.recyclerView;
         assertEquals(20, list.getAdapter().getItemCount());
-        tab.binding.refreshLayout.autoLoadMore();
-        host.settle(2500);
+        nextPageAfterFailure(host, tab.binding.refreshLayout);
         int rows = list.getAdapter().getItemCount();
         assertTrue(rows > 20);
         HashSet<Integer> ids = new HashSet<>();
         tab.customerViewModel.customers.forEach(c -> ids.add(c.getId()));
         assertEquals(rows, ids.size());
+        call(api.getCustomerList(token(), 1, 20, 2, null, null)).getAsJsonArray("rows")
+                .forEach(c -> assertTrue(ids.contains(c.getAsJsonObject().get("id").getAsInt())));
 
         String phone = addCustomer("刷新客户", 1);
         tab.binding.refreshLayout.autoRefresh();
@@ -258,6 +263,14 @@ public class CustomerTest {
         assertEquals("孙原名", field(edit, "请输入客户姓名").getText().toString());
         assertEquals(R.id.rb_gender_female, edit.binding.sexGroup.getCheckedRadioButtonId());
         assertTrue(edit.binding.houseTypeMoldLabels.getChildAt(1).isSelected());
+        // Labels picked before the page pauses stay picked when it resumes.
+        click(edit.binding.getRoot(), "投资");
+        click(edit.binding.getRoot(), "三室");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        host.settle(300);
+        assertTrue(edit.binding.buyAimLabels.getChildAt(2).isSelected());
+        assertTrue(edit.binding.houseTypeMoldLabels.getChildAt(2).isSelected());
         type(edit, "请输入客户姓名", "孙新名");
         click(edit.binding.getRoot(), "保存");
         host.until(CustomerDetailActivity.class);
@@ -266,7 +279,8 @@ public class CustomerTest {
         JsonObject stored = myCustomers(phone).get(0).getAsJsonObject();
         assertEquals("孙新名", stored.get("userName").getAsString());
         assertEquals(1, stored.get("sex").getAsInt());
-        assertEquals(2, stored.get("houseTypeMold").getAsInt());
+        assertEquals(3, stored.get("houseTypeMold").getAsInt());
+        assertEquals(3, stored.get("buyAim").getAsInt());
     }
 
     // ---------------------------------------------------------------- details
@@ -282,6 +296,13 @@ public class CustomerTest {
         }
         List<String> tags = texts(detail.binding.tagLabels);
         assertTrue(tags.contains("改善") && tags.contains("二胎"));
+
+        // Unset codes (0) show as empty rows.
+        String phone = addCustomer("郑未填", 1, 0);
+        detail.finish();
+        host.until(CustomerFollowActivity.class).finish();
+        host.until(MainActivity.class);
+        assertTrue(texts(openDetail(host, phone).binding.detailList).contains("郑未填"));
     }
 
     // ---------------------------------------------------------------- follow-up
@@ -301,9 +322,23 @@ public class CustomerTest {
         RecyclerView logs = follow.binding.followLogRecyclerView;
         assertEquals(20, logs.getAdapter().getItemCount());
         assertEquals("记录21", info(logs.getChildAt(0)));
+        // A next page that fails (the login has expired) is asked for again by the next load-more.
+        String token = follow.viewModel.token;
+        follow.viewModel.token = "Bearer expired";
         follow.binding.refreshLayout.autoLoadMore();
+        host.settle(1500);
+        follow.viewModel.token = token;
+        loadMore(host, follow.binding.refreshLayout);
         host.settle(2500);
         assertEquals(21, logs.getAdapter().getItemCount());
+        // Scrolled down and up again, rows bound on holders recycled from the first or the last row
+        // get their own dot and line.
+        for (int dy : new int[]{100, -100}) {
+            for (int i = 0; i < 20; i++) {
+                logs.scrollBy(0, dy);
+                timeline(logs);
+            }
+        }
 
         follow.binding.addRecordButton.performClick();
         assertTrue(texts(host.window()).contains("添加记录"));
@@ -382,6 +417,13 @@ public class CustomerTest {
         recommend.binding.customerView.performClick();
         CustomerListActivity picker = host.until(CustomerListActivity.class);
         host.settle(1000);
+        for (int i = 0; i < 21; i++) {
+            addCustomer("选择客户", 1);
+        }
+        search(picker.binding.editText, "选择客户");
+        host.settle(1500);
+        nextPageAfterFailure(host, picker.binding.refreshLayout);
+        assertEquals(21, picker.binding.customerRecyclerView.getAdapter().getItemCount());
         search(picker.binding.editText, "刘洋");
         host.settle(1500);
         picker.binding.customerRecyclerView.getChildAt(0).performClick();
@@ -480,6 +522,24 @@ public class CustomerTest {
         assertTrue(text, texts(host.window()).contains(text));
     }
 
+    /** A next page that fails (the login has expired) is asked for again by the next load-more, with the login back. */
+    private static void nextPageAfterFailure(Host host, SmartRefreshLayout layout) {
+        String token = token();
+        token("Bearer expired");
+        layout.autoLoadMore();
+        host.settle(1500);
+        token(token);
+        loadMore(host, layout);
+        host.settle(2500);
+    }
+
+    /** Asks for the next page once the refresh layout is at rest again after the last load (at most three seconds). */
+    private static void loadMore(Host host, SmartRefreshLayout layout) {
+        for (int i = 0; i < 60 && !layout.autoLoadMore(); i++) {
+            host.settle(50);
+        }
+    }
+
     /** Taps the three columns of the picker on screen, then its confirm. */
     private static void pick(Host host, String... items) {
         host.settle(300);
@@ -530,6 +590,18 @@ public class CustomerTest {
         return ((TextView) row.findViewById(R.id.follow_status_info)).getText().toString();
     }
 
+    /** Checks the timeline of the follow-log rows on screen: a white dot on the first row only, no line on the last only. */
+    private static void timeline(RecyclerView logs) {
+        int last = logs.getAdapter().getItemCount() - 1;
+        int dot = logs.getContext().getColor(R.color.colorPrimary);
+        for (int i = 0; i < logs.getChildCount(); i++) {
+            View row = logs.getChildAt(i);
+            int position = logs.getChildAdapterPosition(row);
+            assertEquals(position == 0 ? Color.WHITE : dot, ((ColorDrawable) row.findViewById(R.id.follow_status_new).getBackground()).getColor());
+            assertEquals(position == last ? View.GONE : View.VISIBLE, row.findViewById(R.id.follow_status_line).getVisibility());
+        }
+    }
+
     private static String nextPhone() {
         return String.format("1369%07d", phones.incrementAndGet());
     }
@@ -537,6 +609,11 @@ public class CustomerTest {
     private static String token() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("octopus", Context.MODE_PRIVATE)
                 .getString("token", "");
+    }
+
+    private static void token(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("octopus", Context.MODE_PRIVATE).edit()
+                .putString("token", token).commit();
     }
 
     private static JsonObject call(Observable<ResponseBody> request) {
@@ -551,17 +628,22 @@ public class CustomerTest {
 
     /** Adds a customer for the logged-in broker straight at the stand-in; returns its phone. */
     private String addCustomer(String name, int sex) {
+        return addCustomer(name, sex, 1);
+    }
+
+    /** The same, with the given code for house type, purchase aim, source and education. */
+    private String addCustomer(String name, int sex, int code) {
         String phone = nextPhone();
         Map<String, Object> customer = new HashMap<>();
         customer.put("userName", name);
         customer.put("phonenumber", phone);
         customer.put("sex", sex);
         customer.put("clientType", "1");
-        customer.put("houseType", 1);
+        customer.put("houseType", code);
         customer.put("houseTypeMold", 2);
-        customer.put("buyAim", 1);
-        customer.put("clientSource", 1);
-        customer.put("educationBack", 1);
+        customer.put("buyAim", code);
+        customer.put("clientSource", code);
+        customer.put("educationBack", code);
         customer.put("budgetMin", 0);
         customer.put("budgetMax", 60);
         call(api.addCustomer(token(), customer));

@@ -32,16 +32,19 @@ public class FollowLogRecycleAdapter extends BaseAdapter<FollowLog> {
         helper.setText(R.id.follow_status_time, item.getCreateTime())
                 .setText(R.id.follow_status_info, item.getContent());
 
-        // Only position 0 gets the white background. Nothing resets it on other positions, so a
-        // recycled holder can keep the white background.
+        // Only position 0 gets the white background. Other positions get the layout's colour back,
+        // since a recycled holder may have shown position 0.
         if(helper.getAdapterPosition()==0){
             helper.getView(R.id.follow_status_new).setBackgroundColor(Color.WHITE);
+        } else {
+            helper.getView(R.id.follow_status_new).setBackgroundResource(R.color.colorPrimary);
         }
 
-        // The connector line is hidden on the last row. It is never made visible again for other
-        // rows.
+        // The connector line is hidden on the last row and shown again on the others.
         if(helper.getAdapterPosition()==getItemCount()-1){
             helper.getView(R.id.follow_status_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.follow_status_line).setVisibility(View.VISIBLE);
         }
 
     }

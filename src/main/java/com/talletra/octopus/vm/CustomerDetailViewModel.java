@@ -160,9 +160,9 @@ public class CustomerDetailViewModel extends BaseViewModel {
             {
                 put("name", "意向房源");
                 // The house type code is 1-based, so it is shifted to a 0-based list index. A code
-                // of 0 or a code past the end throws IndexOutOfBoundsException. The same rule
-                // applies to buyAim, clientSource and educationBack below.
-                put("value", FilterOptions.getHouseTypes().get(customerDetail.getHouseType() - 1));
+                // of 0 or a code past the end shows empty. The same rule applies to buyAim,
+                // clientSource and educationBack below.
+                put("value", optionLabel(FilterOptions.getHouseTypes(), customerDetail.getHouseType()));
             }
         };
 
@@ -193,7 +193,7 @@ public class CustomerDetailViewModel extends BaseViewModel {
         {
             {
                 put("name", "购房目的");
-                put("value", FilterOptions.getBuyAims().get(customerDetail.getBuyAim() - 1));
+                put("value", optionLabel(FilterOptions.getBuyAims(), customerDetail.getBuyAim()));
             }
         };
 
@@ -203,7 +203,7 @@ public class CustomerDetailViewModel extends BaseViewModel {
         {
             {
                 put("name", "获客来源");
-                put("value", FilterOptions.getClientSources().get(customerDetail.getClientSource() - 1));
+                put("value", optionLabel(FilterOptions.getClientSources(), customerDetail.getClientSource()));
             }
         };
 
@@ -213,7 +213,7 @@ public class CustomerDetailViewModel extends BaseViewModel {
         {
             {
                 put("name", "学历");
-                put("value", FilterOptions.getEducationBacks().get(customerDetail.getEducationBack() - 1));
+                put("value", optionLabel(FilterOptions.getEducationBacks(), customerDetail.getEducationBack()));
             }
         };
 
@@ -229,5 +229,12 @@ public class CustomerDetailViewModel extends BaseViewModel {
             List<String> temp = new ArrayList<>(Arrays.asList(array));
             tags.setValue(temp);
         }
+    }
+
+    /**
+     * The label of a 1-based option code; 0 (unset) or a code past the list gives "".
+     */
+    private static String optionLabel(List<String> options, int code) {
+        return code > 0 && code <= options.size() ? options.get(code - 1) : "";
     }
 }

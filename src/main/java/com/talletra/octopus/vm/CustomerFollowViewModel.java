@@ -140,6 +140,10 @@ public class CustomerFollowViewModel extends BaseViewModel {
 
             @Override
             public void onError(ApiException exception) {
+                // A failed next page is asked for again by the next load-more.
+                if (loadingMore) {
+                    pageNum--;
+                }
                 errorMessage.setValue(exception.getDisplayMessage());
                 // loadFinished fires on failure too, so the UI can stop its loading indicator.
                 loadFinished.setValue(null);

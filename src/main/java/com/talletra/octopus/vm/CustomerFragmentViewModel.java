@@ -74,6 +74,10 @@ public class CustomerFragmentViewModel extends BaseViewModel {
 
             @Override
             public void onError(ApiException exception) {
+                // A failed next page is asked for again by the next load-more.
+                if (loadingMore) {
+                    currentPage--;
+                }
                 errorMessage.setValue(exception.getDisplayMessage());
                 loadFinished.setValue(null);
             }

@@ -73,6 +73,10 @@ public class SystemCustomerViewModel extends BaseViewModel {
                 new ApiCallback() {
                     @Override
                     public void onError(ApiException e) {
+                        // 下一页失败时退回页数，下次加载更多重新请求该页
+                        if (loadingMore) {
+                            --pageNum;
+                        }
                         errorMessage.setValue(e.getDisplayMessage());
                         refreshEvent.setValue(null);
                     }
@@ -131,8 +135,9 @@ public class SystemCustomerViewModel extends BaseViewModel {
      * @param position 客户 item 索引
      */
     public void deleteCustomer(int position) {
-
-        sendRequest(apiService.deleteCustomer(token, userId, customers.get(position).getId()), new ApiCallback() {
+        // 记下客户本身，回调时列表可能已变，按对象移除
+        CustomerItem customer = customers.get(position);
+        sendRequest(apiService.deleteCustomer(token, userId, customer.getId()), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue(e.getDisplayMessage());
@@ -142,7 +147,7 @@ public class SystemCustomerViewModel extends BaseViewModel {
             public void onSuccess(String response) {
                 successMessage.setValue("");
 
-                customers.remove(position);
+                customers.remove(customer);
 
                 refreshEvent.setValue(null);
             }

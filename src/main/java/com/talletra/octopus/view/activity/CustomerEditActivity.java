@@ -199,9 +199,8 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
 
         StringBuilder stringBuilder = new StringBuilder();
         String line;
-        try {
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(getAssets().open("province.json")));
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new InputStreamReader(getAssets().open("province.json")))) {
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
             }
@@ -250,15 +249,18 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         binding.houseTypeLabels.setLabels(FilterOptions.getHouseTypes());
         binding.houseTypeLabels.setOnLabelClickListener(this::onHouseSourceSelected);
 
+        // initLabelViews runs on every resume, so the previous resume's observer goes first.
+        viewModel.pickTypes.removeObservers(this);
         viewModel.pickTypes.observe(this, new Observer<List<PickType>>() {
             @Override
             public void onChanged(List<PickType> pickTypes) {
                 binding.houseTypeMoldLabels.setLabels(pickTypes, (LabelsView.LabelTextProvider<PickType>) (textView, i, pickType) -> pickType.getDictLabel());
                 // The listener is attached again on every emission, after the labels are replaced.
                 binding.houseTypeMoldLabels.setOnLabelClickListener(this::onTypeSelected);
-                // The layouts arrive after onResume, so the edited customer's layout is selected here.
+                // The layouts arrive after onResume, so the edited customer's layout (or the one
+                // picked since) is selected here.
                 if (viewModel.customerDetail != null) {
-                    binding.houseTypeMoldLabels.setSelects(new int[]{viewModel.customerDetail.getHouseTypeMold() - 1});
+                    binding.houseTypeMoldLabels.setSelects(new int[]{viewModel.houseTypeMold.get() - 1});
                 }
             }
 
@@ -266,7 +268,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
                 PickType pickType = new Gson().fromJson(new Gson().toJson(o), PickType.class);
                 DebugLog.log("------------[选择的户型]---" + pickType.getDictLabel());
                 // The dictionary value is stored here, while restoring the selection uses
-                // getHouseTypeMold() - 1 as a position.
+                // houseTypeMold - 1 as a position.
                 viewModel.houseTypeMold.set(pickType.getDictValue());
             }
         });
@@ -283,10 +285,12 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         //编辑已有客户时回显已选项
         if (viewModel.customerDetail != null) {
             // These selections rely on codes being 1-based positions. A stored 0 gives index -1.
-            binding.houseTypeLabels.setSelects(new int[]{viewModel.customerDetail.getHouseType() - 1});
-            binding.buyAimLabels.setSelects(new int[]{viewModel.customerDetail.getBuyAim() - 1});
-            binding.clientSourceLabels.setSelects(new int[]{viewModel.customerDetail.getClientSource() - 1});
-            binding.educationLabels.setSelects(new int[]{viewModel.customerDetail.getEducationBack() - 1});
+            // The view model holds the customer's codes from create() on, and the user's choices
+            // after them, so a resume shows what will be saved.
+            binding.houseTypeLabels.setSelects(new int[]{viewModel.houseType.get() - 1});
+            binding.buyAimLabels.setSelects(new int[]{viewModel.buyAim.get() - 1});
+            binding.clientSourceLabels.setSelects(new int[]{viewModel.clientSource.get() - 1});
+            binding.educationLabels.setSelects(new int[]{viewModel.educationBack.get() - 1});
         }
     }
 
@@ -314,9 +318,9 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
             ArrayList<String> cityList = new ArrayList<>();
             ArrayList<ArrayList<String>> areaList = new ArrayList<>();
 
-            // A top-level area whose children list is null would throw here. The picker listener
-            // below checks for null, but this loop does not.
-            for (int j = 0; j < areas.get(i).getChildren().size(); j++) {
+            // A top-level area whose children list is null gets no cities, as the picker listener
+            // below expects.
+            for (int j = 0; areas.get(i).getChildren() != null && j < areas.get(i).getChildren().size(); j++) {
                 cityList.add(areas.get(i).getChildren().get(j).getAreaName());
 
                 ArrayList<String> arealListArr = new ArrayList<>();

@@ -410,6 +410,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
     }
 
     private void onRequestCallPermission() {
+        CustomDialogFragment.dismissDialogFragment();
         //跳转到应用权限设置
         PermissionUtil.openSettings(this, new String[]{Manifest.permission.CALL_PHONE});
     }

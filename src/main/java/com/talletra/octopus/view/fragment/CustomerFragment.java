@@ -429,7 +429,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
                 // no runtime request.
                 callPhone();
             } catch (Exception e) {
-                e.printStackTrace();
+                ToastUtil.show("拨打电话失败");
             }
         } else {
             //验证是否许可权限
@@ -446,7 +446,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
                         try {
                             callPhone();
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            ToastUtil.show("拨打电话失败");
                         }
                     } else {
                         //获取部分权限成功，但部分权限未正常授予
@@ -482,7 +482,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
                 try {
                     callPhone();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    ToastUtil.show("拨打电话失败");
                 }
             } else {
                 ToastUtil.show("获取打电话权限失败");
@@ -492,6 +492,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
     
     //打开设置权限
     private void requestCallPermission(View curv) {
+        CustomDialogFragment.dismissDialogFragment();
         PermissionUtil.openSettings(getContext(), new String[]{Manifest.permission.CALL_PHONE});
     }
 
