@@ -165,6 +165,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardViewModel, Acti
 
 
     private void requestCameraPermission(View v){
+        CustomDialogFragment.dismissDialogFragment();
         // Opens the app settings page through PermissionUtil, with this activity as the host.
         PermissionUtil.openSettings(this,new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE});
     }

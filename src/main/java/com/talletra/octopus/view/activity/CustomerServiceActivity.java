@@ -170,8 +170,8 @@ public class CustomerServiceActivity extends AppCompatActivity {
 
 
     /**
-     * Its confirm button opens app permission settings via onRequestCallPermission; cancel only
-     * runs CustomDialogFragment.dismissDialogFragment.
+     * Its confirm button closes it and opens app permission settings via onRequestCallPermission;
+     * cancel only runs CustomDialogFragment.dismissDialogFragment.
      */
     public final void showCallPermissionDialog() {
         CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
@@ -191,6 +191,7 @@ public class CustomerServiceActivity extends AppCompatActivity {
     }
 
     private void onRequestCallPermission() {
+        CustomDialogFragment.dismissDialogFragment();
         PermissionUtil.openSettings(this, new String[]{Manifest.permission.CALL_PHONE});
     }
 }

@@ -455,6 +455,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
      *
      */
     private void onPermissionSettingsClick() {
+        CustomDialogFragment.dismissDialogFragment();
         PermissionUtil.openSettings(this, new String[]{Manifest.permission.CALL_PHONE});
     }
 

@@ -293,6 +293,7 @@ public class MineFragment extends SimpleImmersionFragment {
     }
 
     private void openAppSettings(String[] permission,View v) {
+        CustomDialogFragment.dismissDialogFragment();
         PermissionUtil.openSettings(getContext(),permission);
     }
 
