@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.google.gson.JsonParser;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,7 +94,7 @@ public class AccountTest {
         String phone = newPhone();
         MainActivity main = openLogin();
         click("注册账号");
-        host.until(RegActivity.class);
+        RegActivity reg = host.until(RegActivity.class);
         type("请输入手机号", phone);
         type("请输入密码，最少6位", "abc123");
         type("请再次输入密码", "abc123");
@@ -106,17 +108,47 @@ public class AccountTest {
         click("互联网");
         click("确定");
         assertTrue(await("互联网"));
-        click("区域");
-        assertTrue(await("金水区"));
-        click("开封市");
-        click("鼓楼区");
-        click("确定");
-        assertTrue(await("河南省开封市鼓楼区"));
         click("发送验证码");
         assertTrue(await("图形验证码"));
         type("请输入图中的答案", BackendServer.routes().lastSent("captcha"));
         click("发送验证码");
         assertTrue(await("60秒"));
+        // the user leaves the app during the countdown and comes back: it goes on
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(reg), "controller");
+        screen.pause().stop();
+        host.settle(1100);
+        screen.restart().resume();
+        assertTrue(await("57秒"));
+        // a rotation: the new screen stays on this step and takes the last captcha and sent code quietly
+        reg.recreate();
+        host.settle(300);
+        assertTrue(await("互联网"));
+        click("区域");
+        assertTrue(await("金水区"));
+        click("取消");
+        // the area tree gains a province without cities; the picker's lists follow the new tree
+        JsonObject province = new JsonObject();
+        province.addProperty("areaId", 460000);
+        province.addProperty("areaName", "海南省");
+        JsonArray tree = ReflectionHelpers.getField(BackendServer.routes(), "areas");
+        synchronized (BackendServer.routes()) {
+            tree.add(province);
+        }
+        try {
+            click("区域");
+            assertTrue(await("海南省"));
+        } finally {
+            synchronized (BackendServer.routes()) {
+                tree.remove(province);
+            }
+        }
+        click("海南省");
+        assertTrue(all("郑州市", false).isEmpty());
+        click("河南省");
+        click("开封市");
+        click("鼓楼区");
+        click("确定");
+        assertTrue(await("河南省开封市鼓楼区"));
         type("请输入短信验证码", BackendServer.routes().lastSent(phone));
         click("完成注册");
         assertTrue(await("注册成功"));

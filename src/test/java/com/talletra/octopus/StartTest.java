@@ -135,6 +135,12 @@ public class StartTest {
         tabs.setSelectedItemId(R.id.navigation_webFragment);
         host.settle(300);
         assertTrue(shownTab(main) instanceof HousesFragment);
+        // after a rotation only the new screen listens for "my data"
+        main.recreate();
+        host.settle(300);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.broadcastReceiver instanceof MainActivity.NavBroadcastReceiver).count());
+        tabs = host.top().findViewById(R.id.main_bnv);
         tabs.setSelectedItemId(R.id.navigation_collect);
         assertNotNull(host.until(LoginActivity.class));
     }

@@ -1,5 +1,7 @@
 package com.talletra.octopus.vm;
 
+import android.text.TextUtils;
+
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
@@ -31,9 +33,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
             errorMessage.setValue("请求错误");
             return;
         }
-        // Only null is rejected, so two empty strings pass this check and the equality check
-        // below.
-        if (newPassword.get() == null || confirmPassword.get() == null) {
+        if (TextUtils.isEmpty(newPassword.get()) || TextUtils.isEmpty(confirmPassword.get())) {
             errorMessage.setValue("密码不能为空");
             return;
         }

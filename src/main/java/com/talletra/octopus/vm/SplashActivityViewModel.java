@@ -110,6 +110,10 @@ public class SplashActivityViewModel extends BaseViewModel {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
+                        // 长度未知（-1）时不报百分比
+                        if (total <= 0) {
+                            continue;
+                        }
                         BigDecimal bigDecimal = new BigDecimal((float) sum / total);
 
                         // 向主线程传递更新百分比

@@ -45,8 +45,8 @@ public class AppGuideActivity extends AppCompatActivity {
 
         LongImageView imageView = (LongImageView) findViewById(R.id.imageview);
         AssetManager assetManager = getAssets();
-        try {
-            InputStream is = assetManager.open("guide" + ".jpg");
+        try (InputStream is = assetManager.open("guide" + ".jpg");
+             InputStream regionIs = assetManager.open("guide" + ".jpg")) {
             // 先只读取图片尺寸
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Only outWidth and outHeight are filled, and no pixel memory is allocated in this
@@ -55,7 +55,7 @@ public class AppGuideActivity extends AppCompatActivity {
             BitmapFactory.decodeStream(is, null, opt);
             int mImageWidth = opt.outWidth;
             int mImageHeight = opt.outHeight;
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(assetManager.open("guide" + ".jpg"), false);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(regionIs, false);
             opt = new BitmapFactory.Options();
             // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, so a 1080 by 8000 image
             // takes about 17 MB rather than 35 MB.
@@ -63,6 +63,7 @@ public class AppGuideActivity extends AppCompatActivity {
             // The rectangle spans the whole image, so the entire picture is decoded into one
             // bitmap.
             Bitmap bm = decoder.decodeRegion(new Rect(0, 0, mImageWidth, mImageHeight), opt);
+            decoder.recycle();
             imageView.setBitmap(bm);
             imageView.setNeedSlide(true);
         } catch (IOException e) {

@@ -34,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
     public AppBarConfiguration appBarConfiguration;
     public UserViewModel userViewModel;
     public NavController navController;
+    public NavBroadcastReceiver navReceiver;
 
     public static NavController getNavController(MainActivity mainActivity) {
         return mainActivity.navController;
@@ -73,9 +74,15 @@ public class MainActivity extends AppCompatActivity {
 
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("MYDATA");
-        // The receiver is never unregistered, so each new instance of this activity registers
-        // another one.
-        this.registerReceiver(new NavBroadcastReceiver(),intentFilter);
+        // Unregistered in onDestroy, so only the live instance of this activity navigates.
+        navReceiver = new NavBroadcastReceiver();
+        this.registerReceiver(navReceiver,intentFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(navReceiver);
     }
     /**
      * When a "MYDATA" broadcast arrives, the receiver jumps straight to the web fragment.

@@ -232,13 +232,14 @@ public class RegActivity extends AppCompatActivity {
      */
     public final void fillPickerLists() {
 
-
+        cityNames.clear();
+        districtNames.clear();
         for (int i = 0; i < areas.size(); i++) {
 
             ArrayList<String> secondOptions = new ArrayList<>();
             ArrayList<ArrayList<String>> thirdOptions = new ArrayList<>();
 
-            for (int j = 0; j < areas.get(i).getChildren().size(); j++) {
+            for (int j = 0; areas.get(i).getChildren() != null && j < areas.get(i).getChildren().size(); j++) {
                 secondOptions.add(areas.get(i).getChildren().get(j).getAreaName());
                 ArrayList<String> areaGrandson = new ArrayList<>();
                 // A city with no districts still gets a one-item list holding an empty string, so
@@ -316,17 +317,21 @@ public class RegActivity extends AppCompatActivity {
         viewModel.errorMessage.observe(this, this::showSuccess);
 
         // The bundle from the view model is passed unchanged as the arguments of nextAction; its
-        // mobile entry is only logged.
+        // mobile entry is only logged. A recreated screen gets the last bundle again, so it moves
+        // on only from the step that has nextAction.
         viewModel.registerBundle.observe(this, bundle -> {
             DebugLog.log(String.format(Locale.getDefault(), "-----[手机号]----%s", bundle.getString("mobile")));
 
-            navController.navigate(R.id.nextAction, bundle);
+            if (navController.getCurrentDestination().getAction(R.id.nextAction) != null) {
+                navController.navigate(R.id.nextAction, bundle);
+            }
         });
         viewModel.registerSuccess.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                // Only true navigates; a false value is ignored.
-                if (aBoolean) {
+                // Only true navigates, and only from the step that has the action (a recreated
+                // screen gets the last value again); a false value is ignored.
+                if (aBoolean && navController.getCurrentDestination().getAction(R.id.registerSuccessAction) != null) {
                     navController.navigate(R.id.registerSuccessAction);
                 }
             }

@@ -122,9 +122,13 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
 
     /**
      * The image comes in as Base64 text. If the bytes are not a decodable image, decodeByteArray
-     * returns null and the image view is cleared.
+     * returns null and the image view is cleared. A new fragment gets the last image before it has
+     * a dialog; it is shown when the dialog loads a new one.
      */
     private void showCaptcha(String base64) {
+        if (captchaImage == null) {
+            return;
+        }
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         captchaImage.setImageBitmap(bitmap);
@@ -140,8 +144,10 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
 
             DebugLog.log("-----[保存当前短信时间]---" + System.currentTimeMillis());
 
-            //发送成功关闭弹窗
-            dialog.dismiss();
+            //发送成功关闭弹窗（重建后的新页面没有弹窗）
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             //执行验证码倒计时线程
             handler.post(countdownTask);
             //锁定获取验证码按钮
@@ -238,8 +244,18 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Stopping the countdown here freezes the remaining seconds in countdown. The button stays
-     * unclickable until another send succeeds.
+     * A countdown under way (countdown below 60) goes on where it stopped.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (countdown < 60) {
+            handler.post(countdownTask);
+        }
+    }
+
+    /**
+     * Stopping the countdown here freezes the remaining seconds in countdown until onStart.
      */
     @Override
     public void onStop() {
