@@ -128,21 +128,21 @@ public class AccountTest {
         click("取消");
         // the area tree gains a province without cities; the picker's lists follow the new tree
         JsonObject province = new JsonObject();
-        province.addProperty("areaId", 460000);
-        province.addProperty("areaName", "海南省");
+        province.addProperty("areaId", 710000);
+        province.addProperty("areaName", "台湾省");
         JsonArray tree = ReflectionHelpers.getField(BackendServer.routes(), "areas");
         synchronized (BackendServer.routes()) {
             tree.add(province);
         }
         try {
             click("区域");
-            assertTrue(await("海南省"));
+            assertTrue(await("台湾省"));
         } finally {
             synchronized (BackendServer.routes()) {
                 tree.remove(province);
             }
         }
-        click("海南省");
+        click("台湾省");
         assertTrue(all("郑州市", false).isEmpty());
         click("河南省");
         click("开封市");

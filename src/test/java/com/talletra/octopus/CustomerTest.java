@@ -208,6 +208,7 @@ public class CustomerTest {
         click(form, "网络推广");
         click(form, "本科");
         type(edit, "请输入首付", "40");
+        // the area tree's 海南省 has no cities; the picker opens all the same
         edit.binding.areaText.performClick();
         host.settle(1000);
         pick(host, "河南省", "郑州市", "二七区");

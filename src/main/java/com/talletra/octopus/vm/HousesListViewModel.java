@@ -71,7 +71,14 @@ public class HousesListViewModel extends BaseViewModel {
         areas.add(allArea);
         //                   各行政区域                各街道                   各小区
         for (Area area : areaList) {
+            // 没有下级的区域不添加筛选项（注册、客户编辑页的区域选择同样处理）
+            if (area.getChildren() == null) {
+                continue;
+            }
             for (Area.Son son : area.getChildren()) {
+                if (son.getChildren() == null) {
+                    continue;
+                }
                 for (Area.Son.Grandson grandSon : son.getChildren()) {
                     Area a = new Area();
                     a.setAreaId(grandSon.getAreaId());
