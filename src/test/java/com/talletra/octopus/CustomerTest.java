@@ -49,6 +49,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import io.reactivex.Observable;
@@ -74,7 +75,7 @@ public class CustomerTest {
         CustomerFragment tab = customerTab(host);
         RecyclerView list = tab.binding.recyclerView;
         assertEquals(20, list.getAdapter().getItemCount());
-        nextPageAfterFailure(host, tab.binding.refreshLayout);
+        nextPageAfterFailure(host, tab.binding.refreshLayout, CustomerTest::token);
         int rows = list.getAdapter().getItemCount();
         assertTrue(rows > 20);
         HashSet<Integer> ids = new HashSet<>();
@@ -323,14 +324,8 @@ public class CustomerTest {
         RecyclerView logs = follow.binding.followLogRecyclerView;
         assertEquals(20, logs.getAdapter().getItemCount());
         assertEquals("记录21", info(logs.getChildAt(0)));
-        // A next page that fails (the login has expired) is asked for again by the next load-more.
-        String token = follow.viewModel.token;
-        follow.viewModel.token = "Bearer expired";
-        follow.binding.refreshLayout.autoLoadMore();
-        host.settle(1500);
-        follow.viewModel.token = token;
-        loadMore(host, follow.binding.refreshLayout);
-        host.settle(2500);
+        // The follow screen's view model reads the login once, so its own copy expires.
+        nextPageAfterFailure(host, follow.binding.refreshLayout, token -> follow.viewModel.token = token);
         assertEquals(21, logs.getAdapter().getItemCount());
         // Scrolled down and up again, rows bound on holders recycled from the first or the last row
         // get their own dot and line.
@@ -423,7 +418,7 @@ public class CustomerTest {
         }
         search(picker.binding.editText, "选择客户");
         host.settle(1500);
-        nextPageAfterFailure(host, picker.binding.refreshLayout);
+        nextPageAfterFailure(host, picker.binding.refreshLayout, CustomerTest::token);
         assertEquals(21, picker.binding.customerRecyclerView.getAdapter().getItemCount());
         search(picker.binding.editText, "刘洋");
         host.settle(1500);
@@ -523,13 +518,16 @@ public class CustomerTest {
         assertTrue(text, texts(host.window()).contains(text));
     }
 
-    /** A next page that fails (the login has expired) is asked for again by the next load-more, with the login back. */
-    private static void nextPageAfterFailure(Host host, SmartRefreshLayout layout) {
+    /**
+     * A next page that fails (the login has expired) is asked for again by the next load-more, with the login back;
+     * login is where the screen reads its login from.
+     */
+    private static void nextPageAfterFailure(Host host, SmartRefreshLayout layout, Consumer<String> login) {
         String token = token();
-        token("Bearer expired");
+        login.accept("Bearer expired");
         layout.autoLoadMore();
         host.settle(1500);
-        token(token);
+        login.accept(token);
         loadMore(host, layout);
         host.settle(2500);
     }
