@@ -31,7 +31,7 @@ public class BankCardTypeDepot {
         public static BankCardTypeDepot INSTANCE = new BankCardTypeDepot();
     }
     private static final String TAG = "BankCardTypeDepot";
-    private static final String SIMFILE = "cardType.json";
+    private static final String CARD_TYPE_FILE = "cardType.json";
 
     /**
      * Key is the first three bin characters, or the bin padded with "X" when shorter, e.g. "4"
@@ -120,7 +120,7 @@ public class BankCardTypeDepot {
 
     private void loadFromAssets(Context context) {
         // The reader, and with it the asset stream, is closed whether the parse succeeds or fails.
-        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(SIMFILE),
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(CARD_TYPE_FILE),
                 StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
             // Gson fills a throwaway depot whose typeList comes from the file; only the index

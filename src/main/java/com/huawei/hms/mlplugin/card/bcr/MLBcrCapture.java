@@ -91,8 +91,8 @@ public final class MLBcrCapture {
         boolean result = true;
         try {
             camera = Camera.open();
-            Camera.Parameters mParameters = camera.getParameters();
-            camera.setParameters(mParameters);
+            Camera.Parameters parameters = camera.getParameters();
+            camera.setParameters(parameters);
         } catch (Exception e) {
             result = false;
         }

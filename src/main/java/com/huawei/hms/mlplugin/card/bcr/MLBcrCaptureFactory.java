@@ -28,8 +28,8 @@ public final class MLBcrCaptureFactory {
     public MLBcrCapture getBcrCapture(MLBcrCaptureConfig config) {
         // All factories share one capture instance, so each call replaces the config for every
         // caller.
-        MLBcrCapture apm = MLBcrCapture.getInstance();
-        apm.setConfig(config);
-        return apm;
+        MLBcrCapture capture = MLBcrCapture.getInstance();
+        capture.setConfig(config);
+        return capture;
     }
 }
