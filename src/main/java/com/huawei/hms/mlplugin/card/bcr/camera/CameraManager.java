@@ -166,8 +166,8 @@ public class CameraManager {
      */
     public Rect getFramingRect() {
         // The frame is sized from the camera resolution, which is used here as the screen size.
-        Point screenResolution = this.configManager.getCameraResolution();
-        if (this.camera == null || screenResolution == null) {
+        Point cameraResolution = this.configManager.getCameraResolution();
+        if (this.camera == null || cameraResolution == null) {
             return null;
         }
         Context context = contextRef.get();
@@ -180,28 +180,28 @@ public class CameraManager {
         if (isLandscape) {
             // Landscape example: with y = 1080, width = 864 and height = round(864 / 0.63084) =
             // 1370, so the rectangle keeps a 0.63084 short-to-long side ratio.
-            int width = Math.round((float) screenResolution.y * 0.8F);
+            int width = Math.round((float) cameraResolution.y * 0.8F);
             int height = Math.round((float) width / 0.63084F);
             // Shifting right by one halves the spare space, which centres the rectangle; a
             // negative difference gives a negative offset.
-            int leftOffset = (screenResolution.x - height) >> 1;
-            int topOffset = (screenResolution.y - width) >> 1;
+            int leftOffset = (cameraResolution.x - height) >> 1;
+            int topOffset = (cameraResolution.y - width) >> 1;
             this.framingRect = new Rect(leftOffset, topOffset, leftOffset + height, topOffset + width);
             // nearly square screen
-            if (screenResolution.x - screenResolution.y < 350) {
-                width = Math.round(screenResolution.y * 0.4F);
+            if (cameraResolution.x - cameraResolution.y < 350) {
+                width = Math.round(cameraResolution.y * 0.4F);
                 height = Math.round((float) width / 0.63084F);
-                leftOffset = (screenResolution.x - height) >> 1;
-                topOffset = (screenResolution.y - width) >> 1;
+                leftOffset = (cameraResolution.x - height) >> 1;
+                topOffset = (cameraResolution.y - width) >> 1;
                 this.framingRect = new Rect(leftOffset, topOffset, leftOffset + height, topOffset + width);
             }
         } else {
             // Portrait example: with x = 1080, width = 972 and height = round(972 * 0.63084) =
             // 613, placed 20% down from the top.
-            int width = Math.round((float) screenResolution.x * 0.9F);
+            int width = Math.round((float) cameraResolution.x * 0.9F);
             int height = Math.round((float) width * 0.63084F);
-            int leftOffset = (screenResolution.x - width) >> 1;
-            int topOffset = Math.round((float) screenResolution.y * 0.2F);
+            int leftOffset = (cameraResolution.x - width) >> 1;
+            int topOffset = Math.round((float) cameraResolution.y * 0.2F);
             this.framingRect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + height);
         }
         return this.framingRect;
@@ -282,9 +282,9 @@ public class CameraManager {
 
 
     private void setAutoFocusArea(Camera camera) {
-        int autoFocusMode = camera.getParameters().getMaxNumFocusAreas();
+        int maxNumFocusAreas = camera.getParameters().getMaxNumFocusAreas();
         // A maximum of zero or less means the device does not accept focus areas.
-        if (autoFocusMode <= 0) {
+        if (maxNumFocusAreas <= 0) {
             return;
         }
         Rect frame = getFramingRect();

@@ -28,12 +28,12 @@ public class PreviewFrameCallback implements Camera.PreviewCallback {
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Point cameraResolution = this.configManager.getPreviewResolution();
+        Point previewResolution = this.configManager.getPreviewResolution();
         // A local copy is read so the check and the send use the same handler even if setHandler
         // runs in between.
         Handler thePreviewHandler = this.handler;
-        if (cameraResolution != null && thePreviewHandler != null) {
-            Message message = thePreviewHandler.obtainMessage(this.handlerMessageWhat, cameraResolution.x, cameraResolution.y, data);
+        if (previewResolution != null && thePreviewHandler != null) {
+            Message message = thePreviewHandler.obtainMessage(this.handlerMessageWhat, previewResolution.x, previewResolution.y, data);
             message.sendToTarget();
             // Clearing the handler means each setHandler call yields at most one message; further
             // frames are only logged.
