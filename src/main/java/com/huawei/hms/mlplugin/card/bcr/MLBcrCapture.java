@@ -166,8 +166,7 @@ public final class MLBcrCapture {
         // or cancel.
         this.state = -1;
         // At this time, the camera cannot be opened if there is no permission
-        boolean result = checkCameraAvailable();
-        if (result) {
+        if (checkCameraAvailable()) {
             Intent intent = new Intent(context, CaptureActivity.class);
             context.startActivity(intent);
         } else {

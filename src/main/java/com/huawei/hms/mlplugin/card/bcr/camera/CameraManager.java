@@ -97,8 +97,7 @@ public class CameraManager {
      */
     public void toggleFlash() {
         // Toggling relies on the cached flag, not the camera state; close clears it with the camera.
-        boolean value = isFlashOn();
-        if (value) {
+        if (isFlashOn()) {
             turnOffFlash();
         } else {
             turnOnFlash();
