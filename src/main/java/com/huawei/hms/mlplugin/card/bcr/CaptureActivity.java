@@ -250,7 +250,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         }
         if (resultCode == RESULT_OK) {
             reportCard(data.getStringExtra("number"), data.getStringExtra("expire"),
-                    (Bitmap) data.getParcelableExtra("originalBitmap"), (Bitmap) data.getParcelableExtra("numberBitmap"));
+                    data.getParcelableExtra("originalBitmap"), data.getParcelableExtra("numberBitmap"));
         } else if (resultCode == RESULT_FIRST_USER) {
             // BridgeActivity read no card from the picture.
             report(-1);

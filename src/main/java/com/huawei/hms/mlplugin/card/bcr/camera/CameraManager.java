@@ -179,8 +179,8 @@ public class CameraManager {
         if (isLandscape) {
             // Landscape example: with y = 1080, width = 864 and height = round(864 / 0.63084) =
             // 1370, so the rectangle keeps a 0.63084 short-to-long side ratio.
-            int width = Math.round((float) cameraResolution.y * 0.8F);
-            int height = Math.round((float) width / 0.63084F);
+            int width = Math.round(cameraResolution.y * 0.8F);
+            int height = Math.round(width / 0.63084F);
             // Shifting right by one halves the spare space, which centres the rectangle; a
             // negative difference gives a negative offset.
             int leftOffset = (cameraResolution.x - height) >> 1;
@@ -189,7 +189,7 @@ public class CameraManager {
             // nearly square screen
             if (cameraResolution.x - cameraResolution.y < 350) {
                 width = Math.round(cameraResolution.y * 0.4F);
-                height = Math.round((float) width / 0.63084F);
+                height = Math.round(width / 0.63084F);
                 leftOffset = (cameraResolution.x - height) >> 1;
                 topOffset = (cameraResolution.y - width) >> 1;
                 this.framingRect = new Rect(leftOffset, topOffset, leftOffset + height, topOffset + width);
@@ -197,10 +197,10 @@ public class CameraManager {
         } else {
             // Portrait example: with x = 1080, width = 972 and height = round(972 * 0.63084) =
             // 613, placed 20% down from the top.
-            int width = Math.round((float) cameraResolution.x * 0.9F);
-            int height = Math.round((float) width * 0.63084F);
+            int width = Math.round(cameraResolution.x * 0.9F);
+            int height = Math.round(width * 0.63084F);
             int leftOffset = (cameraResolution.x - width) >> 1;
-            int topOffset = Math.round((float) cameraResolution.y * 0.2F);
+            int topOffset = Math.round(cameraResolution.y * 0.2F);
             this.framingRect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + height);
         }
         return this.framingRect;
