@@ -25,7 +25,7 @@ public class MediaLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        List<ImageItem> list = loader.query2();
+        List<ImageItem> list = loader.query();
         List<ImageFolder> grouping = ImageGrouper.groupByFolder(context, list);
         callback.onImagesLoaded(grouping);
     }

@@ -23,7 +23,7 @@ public abstract class MediaQueryLoader<T> {
      * Runs a blocking content resolver query, so it should run off the main thread. A null cursor
      * gives an empty list.
      */
-    public List<T> query2() {
+    public List<T> query() {
         List<T> result = new ArrayList<>();
         Uri uri = getContentUri();
         Cursor cursor = context.getContentResolver().query(uri, getProjection(),

@@ -79,7 +79,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindItemView((BaseViewHolder2) holder, position);
+        bindItemView((BaseViewHolder) holder, position);
     }
 
     @NonNull
@@ -90,17 +90,17 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     }
 
     @NonNull
-    public BaseViewHolder2 createPickerViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder createPickerViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.mlkit_bcr_layout_image_picker_item_camera, null);
-            return new BaseViewHolder2(itemView);
+            return new BaseViewHolder(itemView);
         } else {
             View itemView = LayoutInflater.from(context).inflate(R.layout.mlkit_bcr_layout_image_picker_item_image, null);
             return new PhotoViewHolder(itemView);
         }
     }
 
-    public void bindItemView(@NonNull BaseViewHolder2 holder, final int position) {
+    public void bindItemView(@NonNull BaseViewHolder holder, final int position) {
         int itemViewType = getItemViewType(position);
         // This is null for the leading entry; it is used only in the type 2 branch, where it is a
         // real image.
@@ -138,10 +138,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
         void onItemClick(View view, int position);
     }
 
-    public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+    public class BaseViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout itemRoot;
 
-        public BaseViewHolder2(View itemView) {
+        public BaseViewHolder(View itemView) {
             super(itemView);
             // Both item layouts need a view with this id, because clicks are attached to it and
             // not to itemView.
@@ -149,7 +149,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public class ImageViewHolder extends BaseViewHolder2 {
+    public class ImageViewHolder extends BaseViewHolder {
         public ImageView image;
 
         public ImageViewHolder(View itemView) {
