@@ -179,7 +179,7 @@ public class BankCardScanTest {
             item.setPath(path);
             items.add(item);
         }
-        ImagePicker.getInstance().setMultiSelect(false);
+        ImagePicker.getInstance().setShowCamera(false);
         ImagePickerAdapter adapter = new ImagePickerAdapter(RuntimeEnvironment.getApplication(), items);
         assertEquals("/first.png", adapter.getItem(0).getPath());
         assertEquals("/second.png", adapter.getItem(1).getPath());

@@ -7,18 +7,18 @@ import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureConfig;
 import com.huawei.hms.mlplugin.card.bcr.imagepicker.activity.ImagePickerActivity;
 
 /**
- * Process-wide singleton, so the multi-select flag and the image loader set here stay in effect
+ * Process-wide singleton, so the camera-tile flag and the image loader set here stay in effect
  * for every later start().
  */
 public final class ImagePicker {
-    private boolean multiSelect;
+    private boolean showCamera;
     private MLBcrCaptureConfig.IImageLoader imageLoader;
 
     private ImagePicker() {
     }
 
-    public final boolean getMultiSelect() {
-        return multiSelect;
+    public final boolean getShowCamera() {
+        return showCamera;
     }
 
     public final MLBcrCaptureConfig.IImageLoader getImageLoader() {
@@ -29,8 +29,8 @@ public final class ImagePicker {
         return InstanceHolder.INSTANCE;
     }
 
-    public final ImagePicker setMultiSelect(boolean multiSelect) {
-        this.multiSelect = multiSelect;
+    public final ImagePicker setShowCamera(boolean showCamera) {
+        this.showCamera = showCamera;
         return this;
     }
 

@@ -1,5 +1,5 @@
 /*
- * Opens the multi-select image picker as soon as it is created, then reads one bank card from the
+ * Opens the image picker as soon as it is created, then reads one bank card from the
  * chosen image and returns it to its caller as an activity result. The picked path comes back
  * through onActivityResult, is decoded and scaled down, and is passed synchronously to an analyzer
  * from MLCardAnalyzerFactory. A card with return code 0 goes into the result intent with its
@@ -89,7 +89,7 @@ public class BridgeActivity extends BaseActivity {
         // The loader from the capture config is handed to the picker, whose adapters use it to
         // draw thumbnails.
         ImagePicker.getInstance()
-                .setMultiSelect(true)
+                .setShowCamera(true)
                 .setImageLoader(MLBcrCapture.getInstance().getConfig().getImageLoader())
                 .start(this, 256);
     }

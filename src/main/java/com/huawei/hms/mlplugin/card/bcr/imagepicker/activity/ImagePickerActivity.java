@@ -2,7 +2,7 @@
  * Shows the device's images, grouped in folders, and returns the path of the one the user taps under
  * the extra "mlplugin.imagepicker" with RESULT_OK. The images are loaded off the main thread by
  * MediaLoadTask; the folder of all images is shown first, and tapping the title opens the folder list.
- * With ImagePicker's multi-select flag the grid leads with a camera tile, which returns to the
+ * With ImagePicker's showCamera flag the grid leads with a camera tile, which returns to the
  * camera preview (RESULT_CANCELED), as does the back button.
  */
 package com.huawei.hms.mlplugin.card.bcr.imagepicker.activity;

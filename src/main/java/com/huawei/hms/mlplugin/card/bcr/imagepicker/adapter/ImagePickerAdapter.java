@@ -1,5 +1,5 @@
 /*
- * Feeds the picker's image grid, where multi-select mode in the shared ImagePicker singleton adds
+ * Feeds the picker's image grid, where the camera-tile flag in the shared ImagePicker singleton adds
  * a leading entry at position 0, ahead of the images. Every position mapping here reads that flag
  * live, so it must not change while the list is on screen without a refresh. View type 1 is the
  * leading entry, which has its own layout and a plain holder; type 2 is an image row whose picture
@@ -40,29 +40,29 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         ImagePicker picker = ImagePicker.getInstance();
         if (ImageUtils.isEmpty(items)) {
-            // With multi-select on, the leading entry is counted even with no images: 5 images
+            // With the camera tile on, the leading entry is counted even with no images: 5 images
             // give 6 rows, and none gives 1.
-            return (picker.getMultiSelect() ? 1 : 0);
+            return (picker.getShowCamera() ? 1 : 0);
         } else {
-            return (picker.getMultiSelect() ? items.size() + 1 : items.size());
+            return (picker.getShowCamera() ? items.size() + 1 : items.size());
         }
     }
 
     public ImageItem getItem(int position) {
-        boolean multiSelect = ImagePicker.getInstance().getMultiSelect();
+        boolean showCamera = ImagePicker.getInstance().getShowCamera();
         // Position 0 maps to the first image when the leading entry is shown
-        if (multiSelect && position == 0) {
+        if (showCamera && position == 0) {
             position++;
         }
-        // With multi-select, position p yields items[p-1], and position 0 is moved to 1, so it
+        // With the camera tile, position p yields items[p-1], and position 0 is moved to 1, so it
         // also yields the first image; without it, position p yields items[p]; a null or empty
         // list yields null.
-        return ImageUtils.isEmpty(items) ? null : items.get(multiSelect ? position - 1 : position);
+        return ImageUtils.isEmpty(items) ? null : items.get(showCamera ? position - 1 : position);
     }
 
     public ImageItem getImageAt(int position) {
         ImagePicker picker = ImagePicker.getInstance();
-        if (picker.getMultiSelect()) {
+        if (picker.getShowCamera()) {
             // Skips the leading entry: position 3 returns items[2], and position 0 returns null.
             return (position == 0) ? null : items.get(position - 1);
         } else {
@@ -74,7 +74,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // These two values must match createPickerViewHolder and bindItemView, which choose
         // layouts and cast holders by them.
-        return (ImagePicker.getInstance().getMultiSelect() && position == 0) ? 1 : 2;
+        return (ImagePicker.getInstance().getShowCamera() && position == 0) ? 1 : 2;
     }
 
     @Override
