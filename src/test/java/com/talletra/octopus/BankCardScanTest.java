@@ -187,7 +187,7 @@ public class BankCardScanTest {
 
     /** Starts a capture as the scan button does, with the recorder around the form's callback. */
     private static void capture(AddBankCardActivity form, Recorder recorder) {
-        MLBcrCaptureConfig config = new MLBcrCaptureConfig.Factory().setOrientation(0).create();
+        MLBcrCaptureConfig config = new MLBcrCaptureConfig.Factory().setOrientation(MLBcrCaptureConfig.ORIENTATION_AUTO).create();
         MLBcrCaptureFactory.getInstance().getBcrCapture(config).captureFrame(form, recorder);
     }
 

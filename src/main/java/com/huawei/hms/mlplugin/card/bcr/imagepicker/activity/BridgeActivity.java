@@ -137,7 +137,7 @@ public class BridgeActivity extends BaseActivity {
             MLBankCard result = rets.valueAt(0);
             SmartLog.i("BridgeActivity", "recognize result = " + result.getRetCode());
             // A non-zero code, like a null bitmap or an empty result, ends with the failure result.
-            if (result.getRetCode() != 0) {
+            if (result.getRetCode() != MLBankCard.SUCCESS) {
                 finishWithFailure();
                 return;
             }
