@@ -29,7 +29,7 @@ public final class MLBcrCapture {
     private MLBcrCaptureConfig config = new MLBcrCaptureConfig.Factory().create();
 
     /**
-     * Single-level interface
+     * Holder of the single instance
      */
     public static class MLBcrCaptureHolder {
         private static MLBcrCapture instance = new MLBcrCapture();
