@@ -24,7 +24,7 @@ import java.util.List;
  * another open() takes effect.
  */
 public class CameraManager {
-    private static final String TAG = "c";
+    private static final String TAG = "CameraManager";
     private final WeakReference<Context> contextRef;
     private final CameraConfigManager configManager;
     private final PreviewFrameCallback previewCallback;
