@@ -18,13 +18,13 @@ import com.talletra.octopus.vm.LoginViewModel;
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText accountInput;
+  public final AppCompatEditText passwordInput;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatEditText passwordInput;
+  public final AppCompatEditText phoneInput;
 
   @NonNull
   public final AppCompatToggleButton passwordToggle;
@@ -45,13 +45,13 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * backPressButton is accepted but kept in no field here.
    */
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView backPressButton, AppCompatEditText accountInput, Toolbar toolbar,
-      AppCompatEditText passwordInput, AppCompatToggleButton passwordToggle,
+      AppCompatImageView backPressButton, AppCompatEditText passwordInput, Toolbar toolbar,
+      AppCompatEditText phoneInput, AppCompatToggleButton passwordToggle,
       AppCompatTextView agreementText, AppCompatTextView promptText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountInput = accountInput;
-    this.toolbar = toolbar;
     this.passwordInput = passwordInput;
+    this.toolbar = toolbar;
+    this.phoneInput = phoneInput;
     this.passwordToggle = passwordToggle;
     this.agreementText = agreementText;
     this.promptText = promptText;

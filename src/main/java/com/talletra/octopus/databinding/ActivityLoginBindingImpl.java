@@ -50,11 +50,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
   @Nullable
   public final View.OnClickListener mCallback1;
 
-  // Writes the text of accountInput back to the view model.
-  public InverseBindingListener accountTextListener = new InverseBindingListener() {
+  // Writes the text of passwordInput back to the view model.
+  public InverseBindingListener passwordTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg0 = TextViewBindingAdapter.getTextString(accountInput);
+      String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
       LoginViewModel viewModel = ActivityLoginBindingImpl.this.viewModel;
       if (viewModel != null) {
         ObservableField<String> viewModelPassword = viewModel.password;
@@ -64,11 +64,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
       }
     }
   };
-  // Writes the text of passwordInput back to the view model.
-  public InverseBindingListener passwordTextListener = new InverseBindingListener() {
+  // Writes the text of phoneInput back to the view model.
+  public InverseBindingListener phoneTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
+      String callbackArg0 = TextViewBindingAdapter.getTextString(phoneInput);
       LoginViewModel viewModel = ActivityLoginBindingImpl.this.viewModel;
       if (viewModel != null) {
         ObservableField<String> viewModelPhone = viewModel.phone;
@@ -100,8 +100,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         , (AppCompatTextView) bindings[8]
         , (AppCompatTextView) bindings[5]
         );
-    this.accountInput.setTag(null);
     this.passwordInput.setTag(null);
+    this.phoneInput.setTag(null);
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     this.submitButton = (AppCompatButton) bindings[3];
@@ -236,17 +236,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      TextViewBindingAdapter.setText(this.accountInput, viewModelPasswordGet);
+      TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
     }
     // Listeners are installed only on full rebind so repeated passes do not add duplicate
     // watchers.
     if ((dirtyFlags & 0x8L) != 0) {
-      TextViewBindingAdapter.setTextWatcher(this.accountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, accountTextListener);
       TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordTextListener);
+      TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneTextListener);
       this.submitButton.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      TextViewBindingAdapter.setText(this.passwordInput, viewModelPhoneGet);
+      TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
     }
   }
 }

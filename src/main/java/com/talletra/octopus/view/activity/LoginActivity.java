@@ -94,14 +94,14 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
             DebugLog.log("---[newAgain]-----显示密码");
             // 显示密码
-            binding.accountInput.setTransformationMethod(HideReturnsTransformationMethod
+            binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod
                     .getInstance());
 
         } else {
 
             DebugLog.log("---[newAgain]-----隐藏密码");
             // 隐藏密码
-            binding.accountInput.setTransformationMethod(PasswordTransformationMethod
+            binding.passwordInput.setTransformationMethod(PasswordTransformationMethod
                     .getInstance());
         }
     }
