@@ -30,10 +30,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final AppCompatToggleButton passwordToggle;
 
   @NonNull
-  public final AppCompatTextView agreementText;
+  public final AppCompatTextView forgotPasswordText;
 
   @NonNull
-  public final AppCompatTextView promptText;
+  public final AppCompatTextView registerText;
 
   /**
    * Assign through setViewModel so the dirty flags and property notification stay in step.
@@ -47,13 +47,13 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backPressButton, AppCompatEditText passwordInput, Toolbar toolbar,
       AppCompatEditText phoneInput, AppCompatToggleButton passwordToggle,
-      AppCompatTextView agreementText, AppCompatTextView promptText) {
+      AppCompatTextView forgotPasswordText, AppCompatTextView registerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.passwordInput = passwordInput;
     this.toolbar = toolbar;
     this.phoneInput = phoneInput;
     this.passwordToggle = passwordToggle;
-    this.agreementText = agreementText;
-    this.promptText = promptText;
+    this.forgotPasswordText = forgotPasswordText;
+    this.registerText = registerText;
   }
 }

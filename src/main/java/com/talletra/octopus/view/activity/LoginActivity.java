@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         // with the user.
         viewModel.loginResult.observe(this, this::returnUserResult);
 
-        binding.promptText.setOnClickListener(this::returnEmptyResult);
+        binding.registerText.setOnClickListener(this::returnEmptyResult);
 
         //增大"显示密码"的点击范围
         expandTouchArea(binding.passwordToggle,10,10,10,10);
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         // its content.
         binding.passwordToggle.setOnCheckedChangeListener((compoundButton, b) -> onPasswordVisibilityChanged(compoundButton,b));
 
-        binding.agreementText.setOnClickListener(this::openSendSms);
+        binding.forgotPasswordText.setOnClickListener(this::openSendSms);
     }
 
     @Override
