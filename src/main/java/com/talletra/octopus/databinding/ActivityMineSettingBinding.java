@@ -15,16 +15,16 @@ import com.talletra.octopus.vm.MineSettingViewModel;
  */
 public abstract class ActivityMineSettingBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView profileText;
+  public final AppCompatTextView changePwdText;
 
   @NonNull
-  public final AppCompatTextView cacheText;
+  public final AppCompatTextView securityText;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView cancelText;
+  public final AppCompatTextView versionText;
 
   /**
    * Assign through setViewModel so the dirty flags and property notification stay in step.
@@ -33,12 +33,12 @@ public abstract class ActivityMineSettingBinding extends ViewDataBinding {
   public MineSettingViewModel viewModel;
 
   public ActivityMineSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView profileText, AppCompatTextView cacheText, Toolbar toolbar,
-      AppCompatTextView cancelText) {
+      AppCompatTextView changePwdText, AppCompatTextView securityText, Toolbar toolbar,
+      AppCompatTextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.profileText = profileText;
-    this.cacheText = cacheText;
+    this.changePwdText = changePwdText;
+    this.securityText = securityText;
     this.toolbar = toolbar;
-    this.cancelText = cancelText;
+    this.versionText = versionText;
   }
 }

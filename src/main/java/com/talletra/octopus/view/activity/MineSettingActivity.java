@@ -191,9 +191,9 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Acti
         viewModel.userInfo = getIntent().getParcelableExtra("user");
         updateLoginButton();
         // 设置点击监听器
-        binding.profileText.setOnClickListener(this::onChangePwdClick);
-        binding.cacheText.setOnClickListener(this::onSecurityClick);
-        binding.cancelText.setText(getVersionName());
+        binding.changePwdText.setOnClickListener(this::onChangePwdClick);
+        binding.securityText.setOnClickListener(this::onSecurityClick);
+        binding.versionText.setText(getVersionName());
 
         viewModel.logoutDone.observe(this, this::onLogoutRequested);
         viewModel.notLoggedIn.observe(this, this::gotoLogin);
