@@ -85,15 +85,15 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdViewModel, Activity
         // Each toggle drives the edit field with the same prefix: confirmPwdToggle masks or
         // reveals confirmPwdEdit, oldPwdToggle does so for oldPwdEdit, and newPwdToggle for
         // newPwdEdit.
-        binding.confirmPwdToggle.setOnCheckedChangeListener((buttonView, isChecked) -> toggleOldPasswordVisibility(buttonView, isChecked));
+        binding.confirmPwdToggle.setOnCheckedChangeListener((buttonView, isChecked) -> toggleConfirmPasswordVisibility(buttonView, isChecked));
         expandTouchArea(binding.oldPwdToggle, 10, 10, 10, 10);
-        binding.oldPwdToggle.setOnCheckedChangeListener((buttonView, isChecked) -> toggleNewPasswordVisibility(buttonView, isChecked));
+        binding.oldPwdToggle.setOnCheckedChangeListener((buttonView, isChecked) -> toggleOldPasswordVisibility(buttonView, isChecked));
         expandTouchArea(binding.newPwdToggle, 10, 10, 10, 10);
-        binding.newPwdToggle.setOnCheckedChangeListener((buttonView, isChecked) -> toggleConfirmPasswordVisibility(buttonView, isChecked));
+        binding.newPwdToggle.setOnCheckedChangeListener((buttonView, isChecked) -> toggleNewPasswordVisibility(buttonView, isChecked));
 
     }
 
-    private void toggleOldPasswordVisibility(CompoundButton buttonView, boolean isChecked) {
+    private void toggleConfirmPasswordVisibility(CompoundButton buttonView, boolean isChecked) {
         // HideReturnsTransformationMethod shows the characters as typed, while
         // PasswordTransformationMethod masks them.
         if (isChecked) {
@@ -103,7 +103,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdViewModel, Activity
         }
     }
 
-    private void toggleNewPasswordVisibility(CompoundButton buttonView, boolean isChecked) {
+    private void toggleOldPasswordVisibility(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             binding.oldPwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
@@ -111,7 +111,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdViewModel, Activity
         }
     }
 
-    private void toggleConfirmPasswordVisibility(CompoundButton buttonView, boolean isChecked) {
+    private void toggleNewPasswordVisibility(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             DebugLog.log("---[newAgain]-----\u663e\u793a\u5bc6\u7801");
             binding.newPwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
