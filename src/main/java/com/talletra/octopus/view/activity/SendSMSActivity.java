@@ -151,7 +151,7 @@ public class SendSMSActivity extends BaseActivity<SendSMSViewModel, ActivitySend
             binding.sendCodeButton.setClickable(true);
         }
     }
-    private void onCaptchaRefresh(View v) {
+    private void onSubmitClick(View v) {
         // Bound to submitButton; asks the view model to verify the code in viewModel.smsCode, and
         // finishEvent, observed in initData, then opens the reset screen.
         viewModel.verifySmsCode();
@@ -165,7 +165,7 @@ public class SendSMSActivity extends BaseActivity<SendSMSViewModel, ActivitySend
         finish();
     }
 
-    private void onCaptchaCancel(View v) {
+    private void onCaptchaRefresh(View v) {
         DebugLog.log("====[取消]====");
         // Bound to a tap on the captcha image: it only requests a new captcha, which showCaptcha
         // draws into the same image.
@@ -210,7 +210,7 @@ public class SendSMSActivity extends BaseActivity<SendSMSViewModel, ActivitySend
         int width = getResources().getDisplayMetrics().widthPixels / 10 * 8; // 设置宽度为屏幕宽度的 80%
         window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT); // 设置高度为包裹内容
         window.setBackgroundDrawable(getDrawable(R.drawable.alert_background)); // 设置背景
-        captchaImage.setOnClickListener(v -> onCaptchaCancel(v));
+        captchaImage.setOnClickListener(v -> onCaptchaRefresh(v));
         okButton.setOnClickListener(v ->    {
             onCaptchaConfirm(captchaInput,v);
         });
@@ -258,7 +258,7 @@ public class SendSMSActivity extends BaseActivity<SendSMSViewModel, ActivitySend
         binding.phoneCodeView.setOnInputListener(this);
 
         binding.submitButton.setOnClickListener((View v) -> {
-            onCaptchaRefresh(v);
+            onSubmitClick(v);
         });
         viewModel.finishEvent.observe(this,(Void empty)->{
             goToResetPassword(empty);
