@@ -19,7 +19,7 @@ public class SendSMSViewModel extends BaseViewModel {
 
     public String smsCode;
 
-    public String smsUuid;
+    public String captchaUuid;
 
     public MutableLiveData<String> captchaImage = new MutableLiveData<>();
 
@@ -88,9 +88,8 @@ public class SendSMSViewModel extends BaseViewModel {
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
 
                 String img = jsonObject.get("img").getAsString();
-                String uuid = jsonObject.get("uuid").getAsString();
+                captchaUuid = jsonObject.get("uuid").getAsString();
 
-                smsUuid = uuid;
                 captchaImage.setValue(img);
                 successMessage.setValue("");
             }
@@ -120,7 +119,7 @@ public class SendSMSViewModel extends BaseViewModel {
         }
 
 
-        sendRequest(apiService.sendSms(phone.get(), captcha, smsUuid, "1"), new ApiCallback() {
+        sendRequest(apiService.sendSms(phone.get(), captcha, captchaUuid, "1"), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 sendSuccess.setValue(false);
