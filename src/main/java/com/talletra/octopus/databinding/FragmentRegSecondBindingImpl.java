@@ -22,7 +22,7 @@ import com.talletra.octopus.vm.RegActivityViewModel;
 import unnamed.ClickHandler;
 
 /**
- * Two-way binds realName, identityId, shopTitle and captchaCode to their inputs, shows areaText,
+ * Two-way binds realName, identityId, shopTitle and smsCode to their inputs, shows areaText,
  * teamText and smsButtonText; areaLayout calls viewModel.loadAreas() and submitButton
  * viewModel.completeRegistration().
  */
@@ -63,7 +63,7 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
   public final AppCompatEditText shopTitleEdit;
 
   @NonNull
-  public final AppCompatEditText captchaCodeEdit;
+  public final AppCompatEditText smsCodeEdit;
 
   @NonNull
   public final AppCompatButton submitButton;
@@ -107,19 +107,19 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
       }
     }
   };
-  // Writes the text of captchaCodeEdit back to the view model.
-  public InverseBindingListener captchaCodeEditListener = new InverseBindingListener() {
+  // Writes the text of smsCodeEdit back to the view model.
+  public InverseBindingListener smsCodeEditListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg0 = TextViewBindingAdapter.getTextString(captchaCodeEdit);
+      String callbackArg0 = TextViewBindingAdapter.getTextString(smsCodeEdit);
       RegActivityViewModel viewModel = mViewModel;
-      if (viewModel != null && viewModel.captchaCode != null) {
-        viewModel.captchaCode.set(callbackArg0);
+      if (viewModel != null && viewModel.smsCode != null) {
+        viewModel.smsCode.set(callbackArg0);
       }
     }
   };
 
-  // dirty flags: 0x1 realName, 0x2 identityId, 0x4 shopTitle, 0x8 captchaCode, 0x10 areaText,
+  // dirty flags: 0x1 realName, 0x2 identityId, 0x4 shopTitle, 0x8 smsCode, 0x10 areaText,
   // 0x20 teamText, 0x40 smsButtonText, 0x80 viewModel, 0x100 initial bind; all set until the first
   // rebind
   public long mDirtyFlags = 0xffffffffffffffffL;
@@ -149,8 +149,8 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
     this.teamTextView.setTag(null);
     this.shopTitleEdit = (AppCompatEditText) bindings[6];
     this.shopTitleEdit.setTag(null);
-    this.captchaCodeEdit = (AppCompatEditText) bindings[7];
-    this.captchaCodeEdit.setTag(null);
+    this.smsCodeEdit = (AppCompatEditText) bindings[7];
+    this.smsCodeEdit.setTag(null);
     this.btnGetCode.setTag(null);
     this.submitButton = (AppCompatButton) bindings[9];
     this.submitButton.setTag(null);
@@ -236,7 +236,7 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
     ObservableField<String> viewModelRealName = null;
     ObservableField<String> viewModelIdentityId = null;
     ObservableField<String> viewModelShopTitle = null;
-    ObservableField<String> viewModelCaptchaCode = null;
+    ObservableField<String> viewModelSmsCode = null;
     ObservableField<String> viewModelAreaText = null;
     ObservableField<String> viewModelTeamText = null;
     ObservableField<String> viewModelSmsButtonText = null;
@@ -244,7 +244,7 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
       viewModelRealName = viewModel.realName;
       viewModelIdentityId = viewModel.identityId;
       viewModelShopTitle = viewModel.shopTitle;
-      viewModelCaptchaCode = viewModel.captchaCode;
+      viewModelSmsCode = viewModel.smsCode;
       viewModelAreaText = viewModel.areaText;
       viewModelTeamText = viewModel.teamText;
       viewModelSmsButtonText = viewModel.smsButtonText;
@@ -263,8 +263,8 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
       TextViewBindingAdapter.setText(this.shopTitleEdit, viewModelShopTitle != null ? viewModelShopTitle.get() : null);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-      updateRegistration(3, viewModelCaptchaCode);
-      TextViewBindingAdapter.setText(this.captchaCodeEdit, viewModelCaptchaCode != null ? viewModelCaptchaCode.get() : null);
+      updateRegistration(3, viewModelSmsCode);
+      TextViewBindingAdapter.setText(this.smsCodeEdit, viewModelSmsCode != null ? viewModelSmsCode.get() : null);
     }
     if ((dirtyFlags & 0x190L) != 0) {
       updateRegistration(4, viewModelAreaText);
@@ -283,7 +283,7 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
       TextViewBindingAdapter.setTextWatcher(this.realNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, realNameEditListener);
       TextViewBindingAdapter.setTextWatcher(this.identityIdEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, identityIdEditListener);
       TextViewBindingAdapter.setTextWatcher(this.shopTitleEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, shopTitleEditListener);
-      TextViewBindingAdapter.setTextWatcher(this.captchaCodeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, captchaCodeEditListener);
+      TextViewBindingAdapter.setTextWatcher(this.smsCodeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, smsCodeEditListener);
       this.areaLayout.setOnClickListener(mCallback1);
       this.submitButton.setOnClickListener(mCallback2);
     }

@@ -43,7 +43,7 @@ public class RegActivityViewModel extends BaseViewModel {
 
     public ObservableField<String> shopTitle = new ObservableField<>();
 
-    public ObservableField<String> captchaCode = new ObservableField<>();
+    public ObservableField<String> smsCode = new ObservableField<>();
 
     public MutableLiveData<String> captchaImage = new MutableLiveData<>();
     public MutableLiveData<Boolean> smsSent = new MutableLiveData<>();
@@ -263,9 +263,9 @@ public class RegActivityViewModel extends BaseViewModel {
         map.put("profession", teamId);
         map.put("sex", gender);
         map.put("identityId", number);
-        // "code" takes captchaCode, which is paired with the SMS uuid, not with the image captcha
-        // uuid.
-        map.put("code", captchaCode.get());
+        // "code" takes smsCode, the code from the SMS, which is paired with the SMS uuid, not with
+        // the image captcha uuid.
+        map.put("code", smsCode.get());
         map.put("uuid", uuid);
 
         sendRequest(apiService.register(map), new ApiCallback() {
