@@ -53,7 +53,7 @@ public class RegActivity extends AppCompatActivity {
     public RegActivityViewModel viewModel;
     public KProgressHUD hud;
     /**
-     * Icon views created once in onCreate; showMessage and showSuccess swap one of them in as the
+     * Icon views created once in onCreate; showMessage and showError swap one of them in as the
      * HUD's custom view.
      */
     public AppCompatImageView failureView;
@@ -120,7 +120,7 @@ public class RegActivity extends AppCompatActivity {
      * Observer for viewModel.errorMessage; unlike showMessage it has no empty-string branch, so
      * every emission puts failureView and the text into the HUD before the delayed dismissal.
      */
-    private void showSuccess(String message) {
+    private void showError(String message) {
         hud.setCustomView(failureView);
         hud.setLabel(message);
         hud.show();
@@ -314,7 +314,7 @@ public class RegActivity extends AppCompatActivity {
         // handler's parameter, which is String for these two.
         viewModel.successMessage.observe(this, this::showMessage);
 
-        viewModel.errorMessage.observe(this, this::showSuccess);
+        viewModel.errorMessage.observe(this, this::showError);
 
         // The bundle from the view model is passed unchanged as the arguments of nextAction; its
         // mobile entry is only logged. A recreated screen gets the last bundle again, so it moves
