@@ -13,7 +13,7 @@ public class MineSettingViewModel extends BaseViewModel {
     public ObservableField<String> loginText = new ObservableField<>("登录/注册");
 
     //LiveData
-    public MutableLiveData<Void> logoutDone = new MutableLiveData<>();
+    public MutableLiveData<Void> logoutRequested = new MutableLiveData<>();
     public MutableLiveData<Void> notLoggedIn = new MutableLiveData<>();
 
     //退出登录
@@ -21,7 +21,7 @@ public class MineSettingViewModel extends BaseViewModel {
         if (userInfo == null) {
             notLoggedIn.setValue(null);
         } else {
-            logoutDone.setValue(null);
+            logoutRequested.setValue(null);
         }
     }
 

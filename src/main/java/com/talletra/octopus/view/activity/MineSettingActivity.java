@@ -52,7 +52,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Acti
     }
 
     /**
-     * The logoutDone event only opens the confirmation dialog; the logout itself happens in
+     * The logoutRequested event only opens the confirmation dialog; the logout itself happens in
      * onLogoutConfirm.
      */
     private void onLogoutRequested(Void unused) {
@@ -195,7 +195,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Acti
         binding.securityText.setOnClickListener(this::onSecurityClick);
         binding.versionText.setText(getVersionName());
 
-        viewModel.logoutDone.observe(this, this::onLogoutRequested);
+        viewModel.logoutRequested.observe(this, this::onLogoutRequested);
         viewModel.notLoggedIn.observe(this, this::gotoLogin);
     }
     }
