@@ -71,7 +71,7 @@ public interface ApiService {
     Observable<ResponseBody> changePassword(@Header("Authorization") String token, @Body Map<String, Object> params);
 
     @DELETE("user")
-    Observable<ResponseBody> logout(@Header("Authorization") String token, @Query("userId") int userId);
+    Observable<ResponseBody> deleteAccount(@Header("Authorization") String token, @Query("userId") int userId);
 
     // 公共数据
 

@@ -9,17 +9,17 @@ import unnamed.ApiCallback;
 import unnamed.SpHelper;
 
 /**
- * Logs the user out on the server, then clears the stored credentials.
+ * Deletes the user's account on the server, then clears the stored credentials.
  */
 public class SecurityCenterViewModel extends BaseViewModel {
 
-    public MutableLiveData<Void> logoutEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> accountDeleted = new MutableLiveData<>();
 
-    public void logout() {
+    public void deleteAccount() {
         String token = SpHelper.getString("octopus", "token", "");
         int userId = SpHelper.getInt("octopus", "userId", 0);
 
-        sendRequest(apiService.logout(token, userId), new ApiCallback() {
+        sendRequest(apiService.deleteAccount(token, userId), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue(e.getDisplayMessage());
@@ -35,7 +35,7 @@ public class SecurityCenterViewModel extends BaseViewModel {
                 SpHelper.putString("octopus", "password", "");
                 SpHelper.putInt("octopus", "userId", 0);
                 successMessage.setValue("");
-                logoutEvent.setValue(null);
+                accountDeleted.setValue(null);
             }
         });
     }

@@ -1,6 +1,6 @@
 /*
  * Security centre screen whose one action is permanent account deletion. The action button opens a
- * confirmation dialog, confirming calls viewModel.logout(), and the view model's logoutEvent ends
+ * confirmation dialog, confirming calls viewModel.deleteAccount(), and the view model's accountDeleted ends
  * the activity with RESULT_OK so that the caller can tell the account was deleted.
  */
 package com.talletra.octopus.view.activity;
@@ -39,7 +39,7 @@ private void onAccountDeleted(Void empty) {
 
     /**
      * Cancel and confirm both call CustomDialogFragment.dismissDialogFragment(); only the confirm path goes on to
-     * viewModel.logout().
+     * viewModel.deleteAccount().
      */
     public final void showDeleteAccountDialog() {
         CustomDialogFragment dialog = CustomDialogFragment.create(getSupportFragmentManager());
@@ -56,7 +56,7 @@ private void onAccountDeleted(Void empty) {
 
 private void onConfirmDelete(View v) {
         CustomDialogFragment.dismissDialogFragment();
-        viewModel.logout();
+        viewModel.deleteAccount();
 }
 
     @Override
@@ -76,7 +76,7 @@ private void onConfirmDelete(View v) {
         binding.actionButton.setOnClickListener(v -> {
             onDeleteAccountClick(v);
         });
-        viewModel.logoutEvent.observe(this, empty -> {
+        viewModel.accountDeleted.observe(this, empty -> {
             onAccountDeleted(empty);
         });
 
