@@ -216,20 +216,20 @@ public class SplashActivity extends AppCompatActivity {
         // Not cancelable, so Back or an outside tap cannot skip the choice; declining ends the
         // process.
         builder.setCancelable(false);
-        AlertDialog updateDialog = builder.show();
+        AlertDialog privacyDialog = builder.show();
         // Width is 80% of the screen in integer math: 1080 px gives 1080/10 = 108, times 8 = 864,
         // and dividing first drops the remainder, so 1085 px also gives 864. These window settings
         // follow show() because the dialog window is set up by then.
-        updateDialog.getWindow().setLayout(getResources().getDisplayMetrics().widthPixels/10*8, ActionBar.LayoutParams.WRAP_CONTENT);
-        updateDialog.getWindow().setBackgroundDrawable(getDrawable(R.drawable.dialog_background_white));
+        privacyDialog.getWindow().setLayout(getResources().getDisplayMetrics().widthPixels/10*8, ActionBar.LayoutParams.WRAP_CONTENT);
+        privacyDialog.getWindow().setBackgroundDrawable(getDrawable(R.drawable.dialog_background_white));
         cancel.setOnClickListener(v -> {
-            updateDialog.dismiss();
+            privacyDialog.dismiss();
             System.exit(0);
         });
 
         // Accepting dismisses the dialog, stores the flag and starts auto-login; the loginResult
         // observer then moves on to MainActivity.
-        accept.setOnClickListener(v -> acceptPrivacy(updateDialog, v));
+        accept.setOnClickListener(v -> acceptPrivacy(privacyDialog, v));
     }
 
     public final void showUpdateDialog(UpdateInfo updateInfo){
