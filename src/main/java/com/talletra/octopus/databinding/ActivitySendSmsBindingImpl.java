@@ -22,14 +22,14 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
         sViewsWithIds.put(2131296416, 5);
     }
     // Inverse Binding Event Handlers
-    public androidx.databinding.InverseBindingListener firstInputListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener buttonTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Copies the current button text back into viewModel.buttonText; if the view model or
             // the field is null, the edit is dropped.
-            java.lang.String firstValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sendCodeButton);
+            java.lang.String buttonText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sendCodeButton);
             com.talletra.octopus.vm.SendSMSViewModel ViewModel = mViewModel;
-            androidx.databinding.ObservableField<java.lang.String> viewModelButtonTextAndroidDatabindingObservableFieldJavaLangString = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelButtonText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -41,20 +41,20 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
 
 
 
-                viewModelButtonTextAndroidDatabindingObservableFieldJavaLangString = ViewModel.buttonText;
+                viewModelButtonText = ViewModel.buttonText;
 
-                if (viewModelButtonTextAndroidDatabindingObservableFieldJavaLangString != null) {
-                    viewModelButtonTextAndroidDatabindingObservableFieldJavaLangString.set(((java.lang.String) firstValue));
+                if (viewModelButtonText != null) {
+                    viewModelButtonText.set(((java.lang.String) buttonText));
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener secondInputListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener phoneTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Copies the edit text into viewModel.phone, with the same null guards as the listener
             // above.
-            java.lang.String secondValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
+            java.lang.String phoneText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
@@ -71,7 +71,7 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
                 viewModelPhone = ViewModel.phone;
 
                 if (viewModelPhone != null) {
-                    viewModelPhone.set(((java.lang.String) secondValue));
+                    viewModelPhone.set(((java.lang.String) phoneText));
                 }
             }
         }
@@ -155,16 +155,16 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelButtonText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onSecondFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 (whole-object change) marks a rebind; other ids return false and are ignored.
      */
-    public final boolean onFirstFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelButtonText, int fieldId) {
+    public final boolean onChangeViewModelButtonText(androidx.databinding.ObservableField<java.lang.String> ViewModelButtonText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
         }
         return false;
     }
-    public final boolean onSecondFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
+    public final boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -246,8 +246,8 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
         // invalidateAll, not on every field change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sendCodeButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInputListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sendCodeButton, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, buttonTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneTextListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
