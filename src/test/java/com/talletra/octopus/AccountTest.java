@@ -363,10 +363,10 @@ public class AccountTest {
     private static String newUser(String password) throws IOException {
         BackendServer.start();
         String phone = newPhone();
-        String captcha = JsonParser.parseString(api().getCaptchaImage().blockingFirst().string())
+        String captchaUuid = JsonParser.parseString(api().getCaptchaImage().blockingFirst().string())
                 .getAsJsonObject().get("uuid").getAsString();
         String answer = BackendServer.routes().lastSent("captcha");
-        String sms = JsonParser.parseString(api().sendSmsCode(phone, answer, captcha, "2").blockingFirst().string())
+        String smsUuid = JsonParser.parseString(api().sendSmsCode(phone, answer, captchaUuid, "2").blockingFirst().string())
                 .getAsJsonObject().get("uuid").getAsString();
         Map<String, Object> user = new HashMap<>();
         user.put("userName", phone);
@@ -374,7 +374,7 @@ public class AccountTest {
         user.put("password", password);
         user.put("nickName", "测试");
         user.put("code", BackendServer.routes().lastSent(phone));
-        user.put("uuid", sms);
+        user.put("uuid", smsUuid);
         api().register(user).blockingFirst();
         return phone;
     }

@@ -119,10 +119,10 @@ public class SplashActivityViewModel extends BaseViewModel {
                         // 向主线程传递更新百分比
                         Message message = handler.obtainMessage();
                         message.arg1 = 1;
-                        double v = bigDecimal.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        message.obj = (int) (v * 100);
+                        double fraction = bigDecimal.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        message.obj = (int) (fraction * 100);
                         handler.sendMessage(message);
-                        DebugLog.log(String.format("更新进度：%s%%", (int) (v * 100)));
+                        DebugLog.log(String.format("更新进度：%s%%", (int) (fraction * 100)));
                     }
                     fos.flush();
                     // 下载完成

@@ -53,8 +53,8 @@ public class AppGuideActivity extends AppCompatActivity {
             // pass.
             opt.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(is, null, opt);
-            int mImageWidth = opt.outWidth;
-            int mImageHeight = opt.outHeight;
+            int imageWidth = opt.outWidth;
+            int imageHeight = opt.outHeight;
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(regionIs, false);
             opt = new BitmapFactory.Options();
             // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, so a 1080 by 8000 image
@@ -62,7 +62,7 @@ public class AppGuideActivity extends AppCompatActivity {
             opt.inPreferredConfig = Bitmap.Config.RGB_565;
             // The rectangle spans the whole image, so the entire picture is decoded into one
             // bitmap.
-            Bitmap bm = decoder.decodeRegion(new Rect(0, 0, mImageWidth, mImageHeight), opt);
+            Bitmap bm = decoder.decodeRegion(new Rect(0, 0, imageWidth, imageHeight), opt);
             decoder.recycle();
             imageView.setBitmap(bm);
             imageView.setNeedSlide(true);

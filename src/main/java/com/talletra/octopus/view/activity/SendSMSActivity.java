@@ -95,12 +95,12 @@ public class SendSMSActivity extends BaseActivity<SendSMSViewModel, ActivitySend
         finish();
     }
 
-    private void showCaptcha(String code) {
+    private void showCaptcha(String base64) {
         // Decodes the view model's string with Base64.DEFAULT; decodeByteArray returns null for
         // bytes that do not form an image, and that null clears the view.
-        byte[] decodedString = Base64.decode(code, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        captchaImage.setImageBitmap(decodedByte);
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        captchaImage.setImageBitmap(bitmap);
     }
 
     private void onSendSmsClick(View v) {
@@ -244,8 +244,8 @@ public class SendSMSActivity extends BaseActivity<SendSMSViewModel, ActivitySend
         });
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         //设置文字信息
-        viewModel.captchaImage.observe(this, (code) -> {
-            showCaptcha(code);
+        viewModel.captchaImage.observe(this, (base64) -> {
+            showCaptcha(base64);
         });
 
         binding.sendCodeButton.setOnClickListener((View v) -> {

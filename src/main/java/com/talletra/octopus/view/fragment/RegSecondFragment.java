@@ -138,8 +138,8 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
      * Only a true result stores the send time and starts the countdown. A false result re-enables
      * the button so the user can retry.
      */
-    private void onSmsSent(Boolean successMsg) {
-        if (successMsg) {
+    private void onSmsSent(Boolean sent) {
+        if (sent) {
             SpHelper.putLong("octopus", "lastSmsTime", System.currentTimeMillis());
 
             DebugLog.log("-----[保存当前短信时间]---" + System.currentTimeMillis());
@@ -232,7 +232,7 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
 
         // Observers are tied to the view lifecycle, so they stop once the view is destroyed.
         viewModel.captchaImage.observe(getViewLifecycleOwner(), captchaImgBase64 -> showCaptcha(captchaImgBase64));
-        viewModel.smsSent.observe(getViewLifecycleOwner(), successMsg -> onSmsSent(successMsg));
+        viewModel.smsSent.observe(getViewLifecycleOwner(), sent -> onSmsSent(sent));
 
         return binding.getRoot();
     }
