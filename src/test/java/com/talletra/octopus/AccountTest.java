@@ -285,7 +285,7 @@ public class AccountTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void informationScreensShowTheirContent() throws Exception {
         host = Host.open(RegActivity.class, null);
-        TextView agreement = (TextView) host.until(RegActivity.class).findViewById(R.id.reg_agreement_text);
+        TextView agreement = host.until(RegActivity.class).findViewById(R.id.reg_agreement_text);
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
         WebViewActivity web = host.until(WebViewActivity.class);
         assertTrue(await("隐私政策"));

@@ -43,7 +43,7 @@ public class AppGuideActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        LongImageView imageView = (LongImageView) findViewById(R.id.imageview);
+        LongImageView imageView = findViewById(R.id.imageview);
         AssetManager assetManager = getAssets();
         try (InputStream is = assetManager.open("guide" + ".jpg");
              InputStream regionIs = assetManager.open("guide" + ".jpg")) {

@@ -53,7 +53,7 @@ public class CollegeActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        Banner banner = (Banner) findViewById(R.id.banner);
+        Banner banner = findViewById(R.id.banner);
         // Each bound slide resolves its drawable from the Integer entry given for that position.
         banner.setAdapter(new BannerImageAdapter<Integer>(Arrays.asList(BANNER_IMAGES)) {
             @Override

@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.talletra.octopus.R;
 import com.talletra.octopus.databinding.FragmentRegSecondBinding;
-import com.talletra.octopus.model.Profession;
 import com.talletra.octopus.vm.RegActivityViewModel;
 
 import unnamed.DebugLog;
@@ -85,8 +84,8 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
 
                 // options1 indexes the same list passed to setPicker, so both lists must stay in
                 // the same order.
-                int teamId = ((Profession) FilterOptions.getProfessions().get(options1)).getId();
-                String teamName = ((Profession) FilterOptions.getProfessions().get(options1)).getPickerViewText();
+                int teamId = FilterOptions.getProfessions().get(options1).getId();
+                String teamName = FilterOptions.getProfessions().get(options1).getPickerViewText();
 
                 viewModel.teamId = teamId;
                 viewModel.teamText.set(teamName);
