@@ -59,9 +59,7 @@ public class SplashActivityViewModel extends BaseViewModel {
 
                 JsonObject asJsonObject = gson.fromJson(response, JsonObject.class);
                 JsonElement data = asJsonObject.get("data");
-                UpdateInfo updateInfo = gson.fromJson(data, UpdateInfo.class);
-
-                SplashActivityViewModel.this.updateInfo.setValue(updateInfo);
+                updateInfo.setValue(gson.fromJson(data, UpdateInfo.class));
             }
         });
     }

@@ -55,8 +55,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordViewModel, 
                 TouchDelegate touchDelegate = new TouchDelegate(bounds, view);
                 // A view holds a single TouchDelegate, so a later call for another child of the
                 // same parent replaces this one.
-                boolean isViewClass = View.class.isInstance(view.getParent());
-                if (isViewClass) {
+                if (View.class.isInstance(view.getParent())) {
                     ((View) view.getParent()).setTouchDelegate(touchDelegate);
                 }
             }
