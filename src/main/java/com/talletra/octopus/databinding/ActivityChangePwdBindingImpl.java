@@ -17,6 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.vm.ChangePwdViewModel;
 
 import unnamed.ClickHandler;
@@ -111,9 +112,8 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         }
     }
     public final boolean onChangeViewModelNewPassword(ObservableField<String> field, int fieldId) {
-        // Field id 0 means the whole value changed; other ids are ignored and do not trigger a
-        // rebind.
-        if (fieldId == 0) {
+        // Other field ids are ignored and do not trigger a rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
     public final boolean onChangeViewModelConfirmPassword(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -131,7 +131,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
     public final boolean onChangeViewModelOldPassword(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -147,7 +147,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
             // 0x1c) includes it, so all three fields are re-read from the new model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -341,9 +341,8 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            // Variable id 1 is the view model; any other id is rejected with false so the caller
-            // can tell it was not taken.
-            if (1 == variableId) {
+            // Any other variable id is rejected with false so the caller can tell it was not taken.
+            if (BR.viewModel == variableId) {
                 setViewModel((ChangePwdViewModel) variable);
             }
             else {

@@ -18,6 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.vm.LoginViewModel;
 
 import unnamed.ClickHandler;
@@ -145,7 +146,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((LoginViewModel) variable);
     }
     else {
@@ -161,7 +162,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
       // re-read.
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -178,7 +179,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
   }
 
   public final boolean onChangeViewModelPassword(ObservableField<String> ViewModelPassword, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -188,7 +189,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
   }
 
   public final boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.vm.MineSettingViewModel;
 
 import unnamed.ClickHandler;
@@ -119,7 +120,7 @@ public class ActivityMineSettingBindingImpl extends ActivityMineSettingBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MineSettingViewModel) variable);
     }
     else {
@@ -134,7 +135,7 @@ public class ActivityMineSettingBindingImpl extends ActivityMineSettingBinding i
       // A null model clears the button text on the next pass.
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -148,8 +149,7 @@ public class ActivityMineSettingBindingImpl extends ActivityMineSettingBinding i
   }
 
   public final boolean onChangeViewModelLoginText(ObservableField<String> ViewModelLoginText, int fieldId) {
-    // Only field id 0, a whole-value change, dirties the binding.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }

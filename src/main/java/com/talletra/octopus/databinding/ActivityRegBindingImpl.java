@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.talletra.octopus.BR;
+
 public class ActivityRegBindingImpl extends ActivityRegBinding  {
 
     @Nullable
@@ -58,7 +60,7 @@ public class ActivityRegBindingImpl extends ActivityRegBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // The view model is accepted and returns true, but setViewModel stores nothing, so the
             // layout does not depend on it.
             setViewModel((com.talletra.octopus.vm.RegActivityViewModel) variable);

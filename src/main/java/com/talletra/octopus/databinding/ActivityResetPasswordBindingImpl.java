@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
+import com.talletra.octopus.BR;
+
 /**
  * Binds newPassword and confirmPassword two ways and routes the submit button's click to
  * viewModel.resetPassword(). Dirty bits: 0x1 newPassword, 0x2 confirmPassword, 0x4 view model, 0x8
@@ -157,7 +159,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.ResetPasswordViewModel) variable);
         }
         else {
@@ -171,7 +173,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -187,7 +189,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     }
     public final boolean onFieldPasswordChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelNewPassword, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -198,7 +200,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
     }
     public final boolean onFieldConfirmChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmPassword, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

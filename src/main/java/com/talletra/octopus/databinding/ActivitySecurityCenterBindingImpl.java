@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * 安全中心
  */
@@ -72,7 +74,7 @@ public class ActivitySecurityCenterBindingImpl extends ActivitySecurityCenterBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.SecurityCenterViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * 发送短信
  */
@@ -132,7 +134,7 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.SendSMSViewModel) variable);
         }
         else {
@@ -147,7 +149,7 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
             // Marks both observable reads as stale, since both masks 0xd and 0xe include 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -162,11 +164,11 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
         return false;
     }
     /**
-     * Only fieldId 0 (whole-object change) marks a rebind; other ids return false and are ignored.
+     * Field ids other than BR._all (a whole-object change) return false and are ignored.
      */
     public final boolean onChangeViewModelButtonText(androidx.databinding.ObservableField<java.lang.String> ViewModelButtonText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -177,7 +179,7 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
     }
     public final boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.vm.RegActivityViewModel;
 
 import unnamed.ClickHandler;
@@ -82,7 +83,7 @@ public class FragmentRegDoneBindingImpl extends FragmentRegDoneBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((RegActivityViewModel) variable);
     }
     else {
@@ -96,7 +97,7 @@ public class FragmentRegDoneBindingImpl extends FragmentRegDoneBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.vm.RegActivityViewModel;
 
@@ -166,7 +167,7 @@ public class FragmentRegFirstBindingImpl extends FragmentRegFirstBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((RegActivityViewModel) variable);
     }
     else {
@@ -180,14 +181,14 @@ public class FragmentRegFirstBindingImpl extends FragmentRegFirstBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field n sets dirty bit 1 << n.
-    if (localFieldId >= 0 && localFieldId < 4 && fieldId == 0) {
+    if (localFieldId >= 0 && localFieldId < 4 && fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1L << localFieldId;
       }

@@ -16,6 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.vm.RegActivityViewModel;
 
@@ -195,7 +196,7 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((RegActivityViewModel) variable);
     }
     else {
@@ -209,14 +210,14 @@ public class FragmentRegSecondBindingImpl extends FragmentRegSecondBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field n sets dirty bit 1 << n.
-    if (localFieldId >= 0 && localFieldId < 7 && fieldId == 0) {
+    if (localFieldId >= 0 && localFieldId < 7 && fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1L << localFieldId;
       }

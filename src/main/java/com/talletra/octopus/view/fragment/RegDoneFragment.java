@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.databinding.FragmentRegDoneBinding;
 import com.talletra.octopus.vm.RegActivityViewModel;
@@ -32,8 +33,7 @@ public class RegDoneFragment extends Fragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reg_done, container, false);
 
-        // 1 is the generated BR id of the layout's view-model variable.
-        binding.setVariable(1, regViewModel);
+        binding.setVariable(BR.viewModel, regViewModel);
         binding.executePendingBindings();
 
         return binding.getRoot();

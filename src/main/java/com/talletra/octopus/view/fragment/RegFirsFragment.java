@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.databinding.FragmentRegFirstBinding;
 import com.talletra.octopus.view.activity.WebViewActivity;
@@ -46,7 +47,7 @@ public class RegFirsFragment extends Fragment {
 
         FragmentRegFirstBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reg_first, container, false);
 
-        binding.setVariable(1, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.executePendingBindings();
 
 

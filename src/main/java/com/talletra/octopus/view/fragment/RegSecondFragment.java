@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.databinding.FragmentRegSecondBinding;
 import com.talletra.octopus.vm.RegActivityViewModel;
@@ -207,8 +208,7 @@ public class RegSecondFragment extends Fragment implements View.OnClickListener 
         getLifecycle().addObserver(viewModel);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reg_second, container, false);
-        // 1 is the generated binding variable id that the layout uses for the ViewModel.
-        binding.setVariable(1, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.executePendingBindings();
 
         binding.rgGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
