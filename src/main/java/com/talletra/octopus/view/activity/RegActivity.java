@@ -10,6 +10,7 @@
 package com.talletra.octopus.view.activity;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -189,7 +190,7 @@ public class RegActivity extends AppCompatActivity {
 
                 .setTitleText("区域选择")
                 .setContentTextSize(18)
-                .setDividerColor(0xFFCCCCCC)
+                .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 0, 0)
                 .setSubmitColor(getResources().getColor(R.color.colorPrimary))//确定按钮文字颜色
                 .setCancelColor(getResources().getColor(R.color.colorPrimary))//取消按钮文字颜色

@@ -1,6 +1,7 @@
 package com.talletra.octopus.view.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -118,7 +119,7 @@ public class RegFirsFragment extends Fragment {
         spannableString.setSpan(clickAgreement, spannableString.length() - 11, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A highlight color of 0 is transparent, so tapping a link does not leave a colored
         // highlight.
-        binding.agreementTextView.setHighlightColor(0);
+        binding.agreementTextView.setHighlightColor(Color.TRANSPARENT);
         binding.agreementTextView.setText(spannableString);
         // Without LinkMovementMethod, ClickableSpans get no clicks.
         binding.agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
