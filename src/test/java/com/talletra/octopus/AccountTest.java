@@ -65,7 +65,7 @@ import backend.BackendServer;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 
-/** Issue 3: log in, register, reset and change the password, delete the account, settings, information screens. */
+/** Log in, register, reset and change the password, delete the account, settings, information screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static int users;
