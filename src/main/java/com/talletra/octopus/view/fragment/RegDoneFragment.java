@@ -17,8 +17,8 @@ import com.talletra.octopus.databinding.FragmentRegDoneBinding;
 import com.talletra.octopus.vm.RegActivityViewModel;
 
 /**
- * Final registration step. It only shows data from the RegActivityViewModel it shares with the
- * host activity.
+ * Final registration step. Its done button calls reset() on the RegActivityViewModel it shares
+ * with the host activity, which closes the registration screen.
  */
 public class RegDoneFragment extends Fragment {
     public FragmentRegDoneBinding binding;
