@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.donkingliang.labels.LabelsView;
+import com.talletra.octopus.BR;
 import com.talletra.octopus.customview.CustomListView;
 import com.talletra.octopus.vm.CustomerDetailViewModel;
 
@@ -75,8 +76,8 @@ public class ActivityCustomerDetailBindingImpl extends ActivityCustomerDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            // Id 1 is still accepted and reported as set even though the setter stores nothing.
-            if (1 == variableId) {
+            // The view model is still accepted and reported as set though the setter stores nothing.
+            if (BR.viewModel == variableId) {
                 setViewModel((CustomerDetailViewModel) variable);
             }
             else {

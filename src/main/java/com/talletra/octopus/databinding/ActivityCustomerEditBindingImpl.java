@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.donkingliang.labels.LabelsView;
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.vm.CustomerEditViewModel;
 
@@ -306,8 +307,8 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the variable id for viewModel; any other id is rejected by returning false.
-        if (1 == variableId) {
+        // Any other variable id is rejected by returning false.
+        if (BR.viewModel == variableId) {
             setViewModel((CustomerEditViewModel) variable);
         }
         else {
@@ -323,7 +324,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
             // fields are re-read and re-registered on the next pass.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -356,9 +357,8 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onNameFieldChanged(ObservableField<String> viewModelBudgetMinText, int fieldId) {
-        // Field id 0 means the whole observable changed; any other id is ignored and false is
-        // returned, so no rebind is scheduled.
-        if (fieldId == 0) {
+        // Any other field id is ignored and false is returned, so no rebind is scheduled.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -367,7 +367,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onPhoneFieldChanged(ObservableField<String> viewModelDownPayment, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -376,7 +376,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onLevelFieldChanged(ObservableField<String> viewModelOfficeAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -385,7 +385,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onBirthdayFieldChanged(ObservableField<String> viewModelAreaName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -394,7 +394,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onRemarkFieldChanged(ObservableField<String> viewModelBudgetMaxText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -403,7 +403,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onAddressFieldChanged(ObservableField<String> viewModelAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -412,7 +412,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onEmailFieldChanged(ObservableField<String> viewModelPhoneNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -421,7 +421,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onWechatFieldChanged(ObservableField<String> viewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -430,7 +430,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         return false;
     }
     public final boolean onSourceFieldChanged(ObservableField<String> viewModelTagInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

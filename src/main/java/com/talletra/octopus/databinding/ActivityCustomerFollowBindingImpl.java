@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * Binding for the customer follow screen. It binds no expressions, so its dirty flags only track
  * the initial-bind bit 0x2.
@@ -92,11 +94,10 @@ public class ActivityCustomerFollowBindingImpl extends ActivityCustomerFollowBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The result is false for any id other than 1, so callers can tell the variable is not
-        // part of this layout.
+        // The result is false for any other id, so callers can tell the variable is not part of
+        // this layout.
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.CustomerFollowViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * Two-way binds editText to viewModel.keyword. executeBindings pushes the field value into the
  * view, and the text watcher writes edits back.
@@ -102,8 +104,7 @@ public class ActivityCustomerListBindingImpl extends ActivityCustomerListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.CustomerListViewModel) variable);
         }
         else {
@@ -119,8 +120,7 @@ public class ActivityCustomerListBindingImpl extends ActivityCustomerListBinding
             // registration to the new field.
             mDirtyFlags |= 0x2L;
         }
-        // The id 1 here matches the viewModel id in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -134,8 +134,7 @@ public class ActivityCustomerListBindingImpl extends ActivityCustomerListBinding
         return false;
     }
     public final boolean onChangeViewModelKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
-        // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 public class ActivitySystemCustomerBindingImpl extends ActivitySystemCustomerBinding  {
 
     @Nullable
@@ -103,7 +105,7 @@ public class ActivitySystemCustomerBindingImpl extends ActivitySystemCustomerBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.SystemCustomerViewModel) variable);
         }
         else {
@@ -119,7 +121,7 @@ public class ActivitySystemCustomerBindingImpl extends ActivitySystemCustomerBin
             // view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,7 +135,7 @@ public class ActivitySystemCustomerBindingImpl extends ActivitySystemCustomerBin
     }
     public final boolean onFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
 
     @Nullable
@@ -103,7 +105,7 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.CustomerFragmentViewModel) variable);
         }
         else {
@@ -119,7 +121,7 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
             // model's field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,11 +134,11 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
         return false;
     }
     /**
-     * Only fieldId 0 counts as a change; other property ids are ignored and return false.
+     * Only BR._all counts as a change; other property ids are ignored and return false.
      */
     public final boolean onFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

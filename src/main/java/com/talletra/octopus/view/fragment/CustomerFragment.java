@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.adapter.CustomerItemRecycleAdapter;
 import com.talletra.octopus.databinding.FragmentCustomerBinding;
@@ -565,7 +566,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_customer, container, false);
 
         //把ViewModel绑定到xml文件里
-        binding.setVariable(1, customerViewModel);
+        binding.setVariable(BR.viewModel, customerViewModel);
 
         //刷新一下，要求立即刷新
         binding.executePendingBindings();
