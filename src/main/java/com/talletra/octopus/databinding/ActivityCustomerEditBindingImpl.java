@@ -331,32 +331,30 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id is the index passed to updateRegistration in executeBindings, so case
-        // n matches bit 1 << n. The method names do not describe the fields: 0 is budgetMinText, 1
-        // downPayment, 2 officeAddress, 3 areaName, 4 budgetMaxText, 5 address, 6 phoneNumber, 7
-        // userName, 8 tagInput.
+        // n matches bit 1 << n.
         switch (localFieldId) {
             case 0 :
-                return onNameFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBudgetMinText((ObservableField<String>) object, fieldId);
             case 1 :
-                return onPhoneFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDownPayment((ObservableField<String>) object, fieldId);
             case 2 :
-                return onLevelFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelOfficeAddress((ObservableField<String>) object, fieldId);
             case 3 :
-                return onBirthdayFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelAreaName((ObservableField<String>) object, fieldId);
             case 4 :
-                return onRemarkFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBudgetMaxText((ObservableField<String>) object, fieldId);
             case 5 :
-                return onAddressFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelAddress((ObservableField<String>) object, fieldId);
             case 6 :
-                return onEmailFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPhoneNumber((ObservableField<String>) object, fieldId);
             case 7 :
-                return onWechatFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelUserName((ObservableField<String>) object, fieldId);
             case 8 :
-                return onSourceFieldChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTagInput((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onNameFieldChanged(ObservableField<String> viewModelBudgetMinText, int fieldId) {
+    public final boolean onChangeViewModelBudgetMinText(ObservableField<String> viewModelBudgetMinText, int fieldId) {
         // Any other field id is ignored and false is returned, so no rebind is scheduled.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -366,7 +364,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onPhoneFieldChanged(ObservableField<String> viewModelDownPayment, int fieldId) {
+    public final boolean onChangeViewModelDownPayment(ObservableField<String> viewModelDownPayment, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -375,7 +373,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onLevelFieldChanged(ObservableField<String> viewModelOfficeAddress, int fieldId) {
+    public final boolean onChangeViewModelOfficeAddress(ObservableField<String> viewModelOfficeAddress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -384,7 +382,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onBirthdayFieldChanged(ObservableField<String> viewModelAreaName, int fieldId) {
+    public final boolean onChangeViewModelAreaName(ObservableField<String> viewModelAreaName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -393,7 +391,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onRemarkFieldChanged(ObservableField<String> viewModelBudgetMaxText, int fieldId) {
+    public final boolean onChangeViewModelBudgetMaxText(ObservableField<String> viewModelBudgetMaxText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -402,7 +400,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onAddressFieldChanged(ObservableField<String> viewModelAddress, int fieldId) {
+    public final boolean onChangeViewModelAddress(ObservableField<String> viewModelAddress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -411,7 +409,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onEmailFieldChanged(ObservableField<String> viewModelPhoneNumber, int fieldId) {
+    public final boolean onChangeViewModelPhoneNumber(ObservableField<String> viewModelPhoneNumber, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -420,7 +418,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onWechatFieldChanged(ObservableField<String> viewModelUserName, int fieldId) {
+    public final boolean onChangeViewModelUserName(ObservableField<String> viewModelUserName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -429,7 +427,7 @@ public class ActivityCustomerEditBindingImpl extends ActivityCustomerEditBinding
         }
         return false;
     }
-    public final boolean onSourceFieldChanged(ObservableField<String> viewModelTagInput, int fieldId) {
+    public final boolean onChangeViewModelTagInput(ObservableField<String> viewModelTagInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

@@ -129,14 +129,14 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelKeyword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only BR._all counts as a change; other property ids are ignored and return false.
      */
-    public final boolean onFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
+    public final boolean onChangeViewModelKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
