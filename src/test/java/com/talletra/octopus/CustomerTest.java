@@ -109,7 +109,7 @@ public class CustomerTest {
     public void tabFiltersByFollowStatus() {
         Host host = loggedIn();
         CustomerFragment tab = customerTab(host);
-        tab.binding.rightText.performClick();
+        tab.binding.statusText.performClick();
         click(tab.statusPopup.getContentView(), "已带看");
         click(tab.statusPopup.getContentView(), "确定");
         host.settle(1500);
@@ -127,7 +127,7 @@ public class CustomerTest {
         RecyclerView list = tab.binding.recyclerView;
         String first = name(list.getChildAt(0));
         int count = list.getAdapter().getItemCount();
-        tab.binding.leftText.performClick();
+        tab.binding.sortText.performClick();
         click(tab.sortPopup.getContentView(), "时间正序");
         click(tab.sortPopup.getContentView(), "确定");
         host.settle(500);
@@ -157,7 +157,7 @@ public class CustomerTest {
     public void tabAddsCustomer() {
         Host host = loggedIn();
         CustomerFragment tab = customerTab(host);
-        tab.binding.backImage.performClick();
+        tab.binding.addImage.performClick();
         CustomerEditActivity edit = host.until(CustomerEditActivity.class);
         String phone = nextPhone();
         type(edit, "请输入客户姓名", "方新客");
@@ -176,7 +176,7 @@ public class CustomerTest {
     @Test
     public void addFormRefusesEachRuleThenStoresWhatItSent() {
         Host host = loggedIn();
-        customerTab(host).binding.backImage.performClick();
+        customerTab(host).binding.addImage.performClick();
         CustomerEditActivity edit = host.until(CustomerEditActivity.class);
         host.settle(1000);
         View form = edit.binding.getRoot();
@@ -247,7 +247,7 @@ public class CustomerTest {
     @Test
     public void addFormRefusesPhoneOfExistingCustomer() {
         Host host = loggedIn();
-        customerTab(host).binding.backImage.performClick();
+        customerTab(host).binding.addImage.performClick();
         CustomerEditActivity edit = host.until(CustomerEditActivity.class);
         type(edit, "请输入客户姓名", "李明");
         type(edit, "请输入客户电话", "13912340000");

@@ -21,7 +21,7 @@ public abstract class FragmentCustomerBinding extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView addImage;
     @NonNull
     public final AppCompatEditText searchEditText;
     @NonNull
@@ -29,33 +29,33 @@ public abstract class FragmentCustomerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatTextView leftText;
+    public final AppCompatTextView sortText;
     @NonNull
-    public final AppCompatTextView rightText;
+    public final AppCompatTextView statusText;
 
     // bindable
     @Bindable
     public CustomerFragmentViewModel mViewModel;
 
     /**
-     * Argument order follows the Impl casts, so leftText receives slot 6 and rightText slot 5.
+     * Argument order follows the Impl casts, so sortText receives slot 6 and statusText slot 5.
      */
     public FragmentCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatImageView backImage
+        , AppCompatImageView addImage
         , AppCompatEditText searchEditText
-        , androidx.appcompat.widget.LinearLayoutCompat leftLayout
-        , androidx.appcompat.widget.LinearLayoutCompat rightLayout
+        , androidx.appcompat.widget.LinearLayoutCompat sortLayout
+        , androidx.appcompat.widget.LinearLayoutCompat statusLayout
         , SmartRefreshLayout refreshLayout
         , RecyclerView recyclerView
-        , AppCompatTextView leftText
-        , AppCompatTextView rightText
+        , AppCompatTextView sortText
+        , AppCompatTextView statusText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backImage = backImage;
+        this.addImage = addImage;
         this.searchEditText = searchEditText;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.sortText = sortText;
+        this.statusText = statusText;
     }
 }

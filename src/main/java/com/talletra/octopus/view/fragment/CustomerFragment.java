@@ -200,7 +200,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
      * @param view
      */
     private void onStatusFilterClick(View view){
-        statusPopup.showAsDropDown(binding.rightText);
+        statusPopup.showAsDropDown(binding.statusText);
     }
 
     /**
@@ -208,7 +208,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
      * @param view
      */
     private void onSortFilterClick(View view){
-        sortPopup.showAsDropDown(binding.leftText);
+        sortPopup.showAsDropDown(binding.sortText);
     }
 
     /**
@@ -282,7 +282,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
         customerViewModel.errorMessage.observe(getViewLifecycleOwner(), this::showMessage);
 
         //添加按钮点击事件
-        binding.backImage.setOnClickListener(this::onAddClick);
+        binding.addImage.setOnClickListener(this::onAddClick);
 
 
         //搜索框监听
@@ -304,12 +304,12 @@ public class CustomerFragment extends SimpleImmersionFragment {
         //创建状态筛选弹出框
         statusPopup = new FilterPopup(getContext(),OrderStatusHelper.getStatusList(),this::onStatusSelected,this::onStatusConfirm);
         statusPopup.setAnimationStyle(R.style.dropDownAnimation);
-        binding.rightText.setOnClickListener(this::onStatusFilterClick);
+        binding.statusText.setOnClickListener(this::onStatusFilterClick);
 
         //创建时间筛选弹出框
         sortPopup = new FilterPopup(getContext(),FilterOptions.getSortList(),this::onSortSelected,this::onSortConfirm);
         sortPopup.setAnimationStyle(R.style.dropDownAnimation);
-        binding.leftText.setOnClickListener(this::onSortFilterClick);
+        binding.sortText.setOnClickListener(this::onSortFilterClick);
     }
 
     /**
