@@ -23,7 +23,7 @@ public abstract class ActivitySystemCustomerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatImageButton actionButton;
+    public final AppCompatImageButton backButton;
     @NonNull
     public final AppCompatEditText inputEditText;
 
@@ -38,7 +38,7 @@ public abstract class ActivitySystemCustomerBinding extends ViewDataBinding {
         , androidx.appcompat.widget.LinearLayoutCompat actionLayout
         , SmartRefreshLayout refreshLayout
         , RecyclerView recyclerView
-        , AppCompatImageButton actionButton
+        , AppCompatImageButton backButton
         , AppCompatEditText inputEditText
         , androidx.appcompat.widget.LinearLayoutCompat searchLayout
         , androidx.appcompat.widget.AppCompatTextView btnMsg
@@ -47,7 +47,7 @@ public abstract class ActivitySystemCustomerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.actionButton = actionButton;
+        this.backButton = backButton;
         this.inputEditText = inputEditText;
     }
 }

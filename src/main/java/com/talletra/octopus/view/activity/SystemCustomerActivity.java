@@ -127,7 +127,7 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        binding.actionButton.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
         binding.inputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
