@@ -85,7 +85,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
      * The male radio button stores 0 and the female one stores 1, as the detail screen shows them.
      * Any other checked id leaves sex unchanged.
      */
-    private void onBuyTypeChecked(RadioGroup radioGroup, int checkId) {
+    private void onSexChecked(RadioGroup radioGroup, int checkId) {
         switch (checkId) {
             case R.id.rb_gender_male:
                 viewModel.sex.set(0);
@@ -411,9 +411,9 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         // customerDetail is null when the page opens for a new customer. initLabelViews then skips
         // restoring selections.
         viewModel.customerDetail = getIntent().getParcelableExtra("customer");
-        binding.sexGroup.setOnCheckedChangeListener(this::onBuyTypeChecked);
+        binding.sexGroup.setOnCheckedChangeListener(this::onSexChecked);
         // The listener is set first so that the initial check also writes sex through
-        // onBuyTypeChecked. create() has not copied the edited customer yet, so its sex is read here.
+        // onSexChecked. create() has not copied the edited customer yet, so its sex is read here.
         binding.sexGroup.check(viewModel.customerDetail != null && viewModel.customerDetail.getSex() == 1 ? R.id.rb_gender_female : R.id.rb_gender_male);
         binding.buyHouseCheck.setOnCheckedChangeListener(this::onBuyHouseToggled);
         binding.commercialCheck.setOnCheckedChangeListener(this::onCommercialToggled);
