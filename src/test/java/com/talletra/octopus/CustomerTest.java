@@ -215,7 +215,7 @@ public class CustomerTest {
         pick(host, "河南省", "郑州市", "二七区");
         edit.binding.currentAddressView.performClick();
         pick(host, "河南省", "郑州市", "金水区");
-        edit.binding.targetAddressView.performClick();
+        edit.binding.officeAddressView.performClick();
         pick(host, "北京市", "北京市", "海淀区");
         for (String tag : new String[]{"学区", "急购"}) {
             type(edit, "输入新标签", tag);

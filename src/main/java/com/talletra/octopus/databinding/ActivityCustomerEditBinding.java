@@ -43,7 +43,7 @@ public abstract class ActivityCustomerEditBinding extends ViewDataBinding {
     public final LinearLayoutCompat currentAddressView;
 
     @NonNull
-    public final LinearLayoutCompat targetAddressView;
+    public final LinearLayoutCompat officeAddressView;
 
 
     @NonNull
@@ -104,7 +104,7 @@ public abstract class ActivityCustomerEditBinding extends ViewDataBinding {
         this.financeCheck = checkBoxThree;
         this.toolbar = toolbar;
         this.currentAddressView = firstLayout;
-        this.targetAddressView = secondLayout;
+        this.officeAddressView = secondLayout;
         this.sexGroup = sexRadioGroup;
         this.budgetLabels = labelsOne;
         this.houseTypeLabels = labelsTwo;

@@ -121,8 +121,8 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         showAddrPicker((options1, options2, options3, v) -> onCurrentAddressSelected(options1, options2, options3, v));
     }
 
-    private void onPickTargetAddress(View view) {
-        showAddrPicker((options1, options2, options3, v) -> onTargetAddressSelected(options1, options2, options3, v));
+    private void onPickOfficeAddress(View view) {
+        showAddrPicker((options1, options2, options3, v) -> onOfficeAddressSelected(options1, options2, options3, v));
     }
 
     /**
@@ -138,7 +138,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         viewModel.address.set(tx);
     }
 
-    private void onTargetAddressSelected(int options1, int options2, int options3, View v) {
+    private void onOfficeAddressSelected(int options1, int options2, int options3, View v) {
         //返回的分别是三个级别的选中位置
         String tx = provinces.get(options1).getPickerViewText()
                 + cityNames.get(options1).get(options2)
@@ -419,7 +419,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         binding.commercialCheck.setOnCheckedChangeListener(this::onCommercialToggled);
         binding.financeCheck.setOnCheckedChangeListener(this::onFinanceToggled);
         binding.currentAddressView.setOnClickListener(this::onPickCurrentAddress);
-        binding.targetAddressView.setOnClickListener(this::onPickTargetAddress);
+        binding.officeAddressView.setOnClickListener(this::onPickOfficeAddress);
         viewModel.areas.observe(this, this::showAreaPicker);
         viewModel.tags.observe(this, new Observer<ArrayList<String>>() {
             @Override
