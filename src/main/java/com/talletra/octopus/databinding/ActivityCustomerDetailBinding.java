@@ -31,17 +31,17 @@ public abstract class ActivityCustomerDetailBinding extends ViewDataBinding {
      * addContactText is accepted but not stored in a field.
      */
     public ActivityCustomerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CustomListView listView
+        , CustomListView detailList
         , Toolbar toolbar
-        , LabelsView tagsView
+        , LabelsView tagLabels
         , AppCompatTextView addContactText
-        , AppCompatTextView descriptionText
+        , AppCompatTextView editButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.detailList = listView;
+        this.detailList = detailList;
         this.toolbar = toolbar;
-        this.tagLabels = tagsView;
-        this.editButton = descriptionText;
+        this.tagLabels = tagLabels;
+        this.editButton = editButton;
     }
 
 }

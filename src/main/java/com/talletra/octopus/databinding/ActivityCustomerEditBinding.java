@@ -78,42 +78,42 @@ public abstract class ActivityCustomerEditBinding extends ViewDataBinding {
      * sexGroup.
      */
     public ActivityCustomerEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LabelsView clientTypeLabels
-        , AppCompatCheckBox checkBoxOne
-        , AppCompatCheckBox checkBoxTwo
-        , AppCompatCheckBox checkBoxThree
+        , LabelsView tagLabels
+        , AppCompatCheckBox buyHouseCheck
+        , AppCompatCheckBox commercialCheck
+        , AppCompatCheckBox financeCheck
         , Toolbar toolbar
-        , AppCompatRadioButton man, LinearLayoutCompat firstLayout
-        , AppCompatRadioButton female, LinearLayoutCompat secondLayout
-        , RadioGroup sexRadioGroup
-        , LabelsView labelsOne
-        , LabelsView labelsTwo
-        , LabelsView labelsThree
-        , LabelsView labelsFour
-        , LinearLayoutCompat thirdLayout
-        , LabelsView labelsFive
-        , LabelsView labelsSix
-        , AppCompatTextView saveText
+        , AppCompatRadioButton man, LinearLayoutCompat currentAddressView
+        , AppCompatRadioButton female, LinearLayoutCompat officeAddressView
+        , RadioGroup sexGroup
+        , LabelsView budgetLabels
+        , LabelsView houseTypeLabels
+        , LabelsView houseTypeMoldLabels
+        , LabelsView buyAimLabels
+        , LinearLayoutCompat extraInfoLayout
+        , LabelsView clientSourceLabels
+        , LabelsView educationLabels
+        , AppCompatTextView areaText
     ) {
         // The field count passed here sizes the observer slots that the generated subclass
         // registers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.tagLabels = clientTypeLabels;
-        this.buyHouseCheck = checkBoxOne;
-        this.commercialCheck = checkBoxTwo;
-        this.financeCheck = checkBoxThree;
+        this.tagLabels = tagLabels;
+        this.buyHouseCheck = buyHouseCheck;
+        this.commercialCheck = commercialCheck;
+        this.financeCheck = financeCheck;
         this.toolbar = toolbar;
-        this.currentAddressView = firstLayout;
-        this.officeAddressView = secondLayout;
-        this.sexGroup = sexRadioGroup;
-        this.budgetLabels = labelsOne;
-        this.houseTypeLabels = labelsTwo;
-        this.houseTypeMoldLabels = labelsThree;
-        this.buyAimLabels = labelsFour;
-        this.extraInfoLayout = thirdLayout;
-        this.clientSourceLabels = labelsFive;
-        this.educationLabels = labelsSix;
-        this.areaText = saveText;
+        this.currentAddressView = currentAddressView;
+        this.officeAddressView = officeAddressView;
+        this.sexGroup = sexGroup;
+        this.budgetLabels = budgetLabels;
+        this.houseTypeLabels = houseTypeLabels;
+        this.houseTypeMoldLabels = houseTypeMoldLabels;
+        this.buyAimLabels = buyAimLabels;
+        this.extraInfoLayout = extraInfoLayout;
+        this.clientSourceLabels = clientSourceLabels;
+        this.educationLabels = educationLabels;
+        this.areaText = areaText;
     }
 
 }

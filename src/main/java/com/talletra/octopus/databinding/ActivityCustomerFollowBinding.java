@@ -46,28 +46,27 @@ public abstract class ActivityCustomerFollowBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**
-     * filterContainer is accepted but not stored; filterLayout is kept as addRecordButton. The
-     * cardView parameter becomes the houseScrollView field.
+     * houseLayout is accepted but not stored.
      */
     public ActivityCustomerFollowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            AppCompatButton leftButton, AppCompatButton rightButton, Toolbar toolbar,
-                                            AppCompatTextView firstTextView, AppCompatTextView secondTextView, AppCompatTextView thirdTextView, AppCompatTextView fourthTextView,
-                                            LinearLayoutCompat filterContainer, LinearLayoutCompat filterLayout,
+                                            AppCompatButton customerDetailButton, AppCompatButton recommendButton, Toolbar toolbar,
+                                            AppCompatTextView customerNameText, AppCompatTextView customerPhoneText, AppCompatTextView followTimeText, AppCompatTextView followStatusText,
+                                            LinearLayoutCompat houseLayout, LinearLayoutCompat addRecordButton,
                                             SmartRefreshLayout refreshLayout,
-                                            RecyclerView recyclerView,
-                                            DiscreteScrollView cardView) {
+                                            RecyclerView followLogRecyclerView,
+                                            DiscreteScrollView houseScrollView) {
         // _localFieldCount is the number of observable slots the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.customerDetailButton = leftButton;
-        this.recommendButton = rightButton;
+        this.customerDetailButton = customerDetailButton;
+        this.recommendButton = recommendButton;
         this.toolbar = toolbar;
-        this.customerNameText = firstTextView;
-        this.customerPhoneText = secondTextView;
-        this.followTimeText = thirdTextView;
-        this.followStatusText = fourthTextView;
-        this.addRecordButton = filterLayout;
+        this.customerNameText = customerNameText;
+        this.customerPhoneText = customerPhoneText;
+        this.followTimeText = followTimeText;
+        this.followStatusText = followStatusText;
+        this.addRecordButton = addRecordButton;
         this.refreshLayout = refreshLayout;
-        this.followLogRecyclerView = recyclerView;
-        this.houseScrollView = cardView;
+        this.followLogRecyclerView = followLogRecyclerView;
+        this.houseScrollView = houseScrollView;
     }
 }
