@@ -75,27 +75,27 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
      * class sees every result too.
      */
     @Override
-    public void onActivityResult(int intKey, int nextKey, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
         //如果推荐成功了
-        if (Activity.RESULT_OK == nextKey) {
+        if (Activity.RESULT_OK == resultCode) {
             // 3 is the request code passed in onRecommendClick, so only a RESULT_OK return from
             // RecommendActivity reloads the orders; cancelled returns change nothing.
-            if (3 == intKey) {
+            if (3 == requestCode) {
                 //刷新数据
                 viewModel.loadOrders();
             }
         }
         // The result code is not consulted here: the permission is queried again, and the call is
         // placed only if CALL_PHONE is granted now, otherwise a failure toast is shown.
-        if (intKey == 0x401) {
+        if (requestCode == 0x401) {
             if (PermissionUtil.isGranted(this, Manifest.permission.CALL_PHONE)) {
                 dialCustomer();
             } else {
                 ToastUtil.show("获取打电话权限失败");
             }
         }
-        super.onActivityResult(intKey, nextKey, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         //加载
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         //绑定记录
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         //设置布局管理器
-        binding.followLogRecyclerView.setLayoutManager(mLayoutManager);
+        binding.followLogRecyclerView.setLayoutManager(layoutManager);
         binding.followLogRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //设置适配器
         followLogAdapter = new FollowLogRecycleAdapter(R.layout.item_follow_log, viewModel.followLogs, CustomerFollowActivity.this);
@@ -419,11 +419,11 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
      * Static bridges let the anonymous PermissionCallback call into the activity; each just
      * forwards to the instance method.
      */
-    public static void onCallPermissionGranted(CustomerFollowActivity thiz) {
-        thiz.dialCustomer();
+    public static void onCallPermissionGranted(CustomerFollowActivity activity) {
+        activity.dialCustomer();
     }
 
-    public static void onCallPermissionDenied(CustomerFollowActivity thiz) {
-        thiz.showPermissionDialog();
+    public static void onCallPermissionDenied(CustomerFollowActivity activity) {
+        activity.showPermissionDialog();
     }
 }
