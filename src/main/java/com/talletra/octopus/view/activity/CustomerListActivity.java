@@ -56,7 +56,7 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
                     // The keyboard is hidden first, then the view model reloads; getViewModel returns
                     // BaseViewModel, which is why its result is cast back to
                     // CustomerListViewModel.
-                    triggerSearch(CustomerListActivity.this);
+                    closeKeyboard(CustomerListActivity.this);
                     ((CustomerListViewModel) getViewModel(CustomerListActivity.this)).reload();
                     return true;
                 }
@@ -65,9 +65,9 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
         });
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         //设置布局管理器
-        binding.customerRecyclerView.setLayoutManager(mLayoutManager);
+        binding.customerRecyclerView.setLayoutManager(layoutManager);
         //viewcatepter 设置线
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.item_divider);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
@@ -114,16 +114,16 @@ public class CustomerListActivity extends BaseActivity<CustomerListViewModel, Ac
         finish();
     }
 
-    public static void triggerSearch(CustomerListActivity thiz) {
-        thiz.hideKeyboard();
+    public static void closeKeyboard(CustomerListActivity activity) {
+        activity.hideKeyboard();
     }
 
     /**
      * Returns the field typed as BaseViewModel, so callers must cast to reach
      * CustomerListViewModel methods such as reload.
      */
-    public static BaseViewModel getViewModel(CustomerListActivity thiz) {
-        return thiz.viewModel;
+    public static BaseViewModel getViewModel(CustomerListActivity activity) {
+        return activity.viewModel;
     }
 
     /**
