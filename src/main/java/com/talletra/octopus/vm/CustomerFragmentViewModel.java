@@ -31,7 +31,7 @@ public class CustomerFragmentViewModel extends BaseViewModel {
 
     public ObservableField<String> keyword = new ObservableField<>();
     public int filterType = 0;
-    public String note = "";
+    public String phoneNumber = "";
 
     public List<CustomerItem> customers = new ArrayList<>();
     public MutableLiveData<Void> loadFinished = new MutableLiveData<>();

@@ -66,7 +66,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
     public KProgressHUD progressHud;
 
     //成功和错误需要使用的图标
-    public AppCompatImageView errorIcon, loadingIcon;
+    public AppCompatImageView errorIcon, successIcon;
 
     //an instance of the user viewModel
     public UserViewModel userViewModel;
@@ -113,7 +113,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
     /**
      * 联系客户的确定回调
      */
-    private void onCallConfirm(View curv){
+    private void onCallConfirm(View view){
         // The dialog is closed before the permission check so a permission prompt or the dialer
         // does not open over it.
         CustomDialogFragment.dismissDialogFragment();
@@ -129,7 +129,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
             // The number is kept on the view model, not passed along, because the call happens
             // later, after the confirm dialog and possibly after a permission round trip or a
             // return from settings.
-            customerViewModel.note = customerViewModel.customers.get(i).getPhonenumber();
+            customerViewModel.phoneNumber = customerViewModel.customers.get(i).getPhonenumber();
             showCallConfirmDialog();
         }
     }
@@ -177,12 +177,12 @@ public class CustomerFragment extends SimpleImmersionFragment {
 
     /**
      * 搜索框监听
-     * @param iv_search
+     * @param textView
      * @param actionId
      * @param event
      * @return
      */
-    private boolean onSearchAction(TextView iv_search, int actionId, KeyEvent event) {
+    private boolean onSearchAction(TextView textView, int actionId, KeyEvent event) {
         // Only the search action is consumed; returning false for other actions lets the default
         // editor handling run.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -268,8 +268,8 @@ public class CustomerFragment extends SimpleImmersionFragment {
         progressHud.setDimAmount(0.5f);
 
         //初始化两个组件
-        loadingIcon = new AppCompatImageView(getContext());
-        loadingIcon.setBackgroundResource(R.drawable.icon_success);
+        successIcon = new AppCompatImageView(getContext());
+        successIcon.setBackgroundResource(R.drawable.icon_success);
 
         errorIcon = new AppCompatImageView(getContext());
         errorIcon.setBackgroundResource(R.drawable.icon_error);
@@ -379,7 +379,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
         if (msg.isEmpty()) {
             progressHud.dismiss();
         } else {
-            progressHud.setCustomView(loadingIcon);
+            progressHud.setCustomView(successIcon);
             progressHud.setLabel(msg);
             progressHud.show();
             dismissLoadingDelayed();
@@ -412,9 +412,9 @@ public class CustomerFragment extends SimpleImmersionFragment {
      */
     public final void callPhone() throws Exception{
         Intent callIntent = new Intent(Intent.ACTION_CALL);
-        // The note is put straight into a tel: URI; an empty or null note still launches the call
-        // intent.
-        callIntent.setData(Uri.parse("tel:"+customerViewModel.note));
+        // The number is put straight into a tel: URI; an empty or null number still launches the
+        // call intent.
+        callIntent.setData(Uri.parse("tel:"+customerViewModel.phoneNumber));
         startActivity(callIntent);
     }
 
@@ -438,10 +438,10 @@ public class CustomerFragment extends SimpleImmersionFragment {
             request.permission(Manifest.permission.CALL_PHONE);
             request.request(new PermissionCallback() {
                 @Override
-                public void onGranted(List<String> successPermission, boolean isPartialGranted) {
+                public void onGranted(List<String> successPermission, boolean allGranted) {
                     // The call is only made when the flag passed to onGranted is true; otherwise
                     // only a toast is shown.
-                    if (isPartialGranted) {
+                    if (allGranted) {
                         DebugLog.log("获取打电话权限成功");
                         //获取成功了，执行成功代码
                         try {
@@ -492,7 +492,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
     }
     
     //打开设置权限
-    private void requestCallPermission(View curv) {
+    private void requestCallPermission(View view) {
         CustomDialogFragment.dismissDialogFragment();
         PermissionUtil.openSettings(getContext(), new String[]{Manifest.permission.CALL_PHONE});
     }
