@@ -63,8 +63,8 @@ public class CustomerDetailViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(String json) {
-                JsonObject step1 = new Gson().fromJson(json, JsonObject.class);
-                JsonElement data = step1.get("data");
+                JsonObject response = new Gson().fromJson(json, JsonObject.class);
+                JsonElement data = response.get("data");
 
                 // Detail is read from the "data" field of the response.
                 customerDetail = new Gson().fromJson(data, CustomerDetail.class);
