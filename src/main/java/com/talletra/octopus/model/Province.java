@@ -27,12 +27,12 @@ public class Province implements IPickerViewData {
         return name;
     }
 
-    public void setCityList(List<CityBean> list) {
-        this.city = list;
+    public void setCityList(List<CityBean> cityList) {
+        this.city = cityList;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public static class CityBean {
@@ -47,12 +47,12 @@ public class Province implements IPickerViewData {
             return this.name;
         }
 
-        public void setArea(List<String> list) {
-            this.area = list;
+        public void setArea(List<String> area) {
+            this.area = area;
         }
 
-        public void setName(String str) {
-            this.name = str;
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }
