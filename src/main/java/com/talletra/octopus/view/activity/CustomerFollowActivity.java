@@ -7,7 +7,7 @@
  * event drives onDataChanged, which redraws the log list and rebuilds the carousel. Dialing goes
  * through a confirm dialog and a CALL_PHONE check; permanent denial leads to a dialog that calls
  * PermissionUtil.openSettings, and onActivityResult re-checks the permission for
- * request code 0x401.
+ * request code PermissionUtil.REQUEST_CODE.
  */
 package com.talletra.octopus.view.activity;
 
@@ -88,7 +88,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         }
         // The result code is not consulted here: the permission is queried again, and the call is
         // placed only if CALL_PHONE is granted now, otherwise a failure toast is shown.
-        if (requestCode == 0x401) {
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
             if (PermissionUtil.isGranted(this, Manifest.permission.CALL_PHONE)) {
                 dialCustomer();
             } else {
@@ -325,7 +325,8 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
     /**
      * ACTION_CALL places the call without the dialer's confirmation and needs CALL_PHONE. This is
      * reached from checkCallPermission, from the permission callback, or from onActivityResult for
-     * 0x401. The phone number is appended to "tel:" exactly as stored, with no encoding.
+     * PermissionUtil.REQUEST_CODE. The phone number is appended to "tel:" exactly as stored, with
+     * no encoding.
      */
     public final void dialCustomer() {
         //跳转到theTel

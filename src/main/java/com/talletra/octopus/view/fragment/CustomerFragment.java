@@ -477,7 +477,7 @@ public class CustomerFragment extends SimpleImmersionFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // This code is checked on return from settings, and the permission is read again because
         // the result code does not say whether it was granted.
-        if (requestCode == 0x401) {
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
             if (PermissionUtil.isGranted(getContext(), Manifest.permission.CALL_PHONE)) {
                 //获取权限成功执行的代码
                 try {
