@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
 import com.talletra.octopus.R;
 import com.talletra.octopus.base.BaseActivity;
@@ -243,7 +242,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
     }
 
     public final void initLabelViews() {
-        binding.budgetLabels.setLabels(viewModel.getBudgetOptions(), (LabelsView.LabelTextProvider<Budget>) (textView, i, budget) -> budget.getLabel());
+        binding.budgetLabels.setLabels(viewModel.getBudgetOptions(), (textView, i, budget) -> budget.getLabel());
         binding.budgetLabels.setOnLabelClickListener(this::onPriceSelected);
 
         binding.houseTypeLabels.setLabels(FilterOptions.getHouseTypes());
@@ -254,7 +253,7 @@ public class CustomerEditActivity extends BaseActivity<CustomerEditViewModel, Ac
         viewModel.pickTypes.observe(this, new Observer<List<PickType>>() {
             @Override
             public void onChanged(List<PickType> pickTypes) {
-                binding.houseTypeMoldLabels.setLabels(pickTypes, (LabelsView.LabelTextProvider<PickType>) (textView, i, pickType) -> pickType.getDictLabel());
+                binding.houseTypeMoldLabels.setLabels(pickTypes, (textView, i, pickType) -> pickType.getDictLabel());
                 // The listener is attached again on every emission, after the labels are replaced.
                 binding.houseTypeMoldLabels.setOnLabelClickListener(this::onTypeSelected);
                 // The layouts arrive after onResume, so the edited customer's layout (or the one

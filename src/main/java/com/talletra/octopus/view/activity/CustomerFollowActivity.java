@@ -363,7 +363,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
         // 显示对话框
         AlertDialog dialog = builder.show();
         // 获取Dialog的Window并设置自定义宽度和高度
-        int width = ((int) getResources().getDisplayMetrics().widthPixels / 10) * 8;
+        int width = (getResources().getDisplayMetrics().widthPixels / 10) * 8;
         // Worked example of the width above: widthPixels 1085 gives 1085/10 = 108, then 108*8 =
         // 864 px, so integer division drops up to 9 px. The size is set after builder.show(), on
         // the window the shown dialog is using.

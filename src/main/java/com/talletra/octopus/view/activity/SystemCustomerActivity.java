@@ -44,9 +44,9 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
         // Adapter positions index straight into the view model's customers list, so the id sent as
         // customerId comes from the same entry as the tapped row; isMine is always false from this
         // screen.
-        DebugLog.log("-----点击----"+((SystemCustomerViewModel)viewModel).customers.get(position).getId() +"---"+((SystemCustomerViewModel)viewModel).customers.get(position).getUserName());
+        DebugLog.log("-----点击----"+viewModel.customers.get(position).getId() +"---"+viewModel.customers.get(position).getUserName());
         startActivity(new Intent(this, CustomerDetailActivity.class)
-                .putExtra("customerId", ((SystemCustomerViewModel)viewModel).customers.get(position).getId())
+                .putExtra("customerId", viewModel.customers.get(position).getId())
                 .putExtra("isMine", false));
     }
 
@@ -73,7 +73,7 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
     public final void initAdapter(){
         // The adapter is handed the view model's customers list, which is why positions from its
         // callbacks are used directly as indexes into that list.
-        adapter = new SysCustomerRecycleAdapter(R.layout.active_item_customer_recycler_view, ((SystemCustomerViewModel)viewModel).customers, this);
+        adapter = new SysCustomerRecycleAdapter(R.layout.active_item_customer_recycler_view, viewModel.customers, this);
         // 不设置空视图
         adapter.setEmptyViewOrDefault(null);
 
