@@ -226,8 +226,7 @@ public class CustomerDetailViewModel extends BaseViewModel {
         // b]. The list is wrapped in a new ArrayList so it can be resized.
         if (customerDetail.getTag() != null && !customerDetail.getTag().isEmpty()) {
             String[] array = customerDetail.getTag().split(",");
-            List<String> temp = new ArrayList<>(Arrays.asList(array));
-            tags.setValue(temp);
+            tags.setValue(new ArrayList<>(Arrays.asList(array)));
         }
     }
 

@@ -291,8 +291,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
             // 6.0以上的处理方式
             PermissionUtil permissionUtil = PermissionUtil.with(this);
             // 申请的权限
-            String permissions = Manifest.permission.CALL_PHONE;
-            permissionUtil.permission(permissions);
+            permissionUtil.permission(Manifest.permission.CALL_PHONE);
             permissionUtil.request(new PermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions, boolean isAllGranted) {
@@ -331,8 +330,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
     public final void dialCustomer() {
         //跳转到theTel
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + viewModel.customer.getPhonenumber());
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + viewModel.customer.getPhonenumber()));
         startActivity(intent);
 
     }
