@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.FilterOptions;
 
 /**
- * Customer list row with the phone number masked and a look button.
+ * Customer list row with the phone number masked and a report button.
  */
 public class SysCustomerRecycleAdapter extends BaseAdapter<CustomerItem> {
 

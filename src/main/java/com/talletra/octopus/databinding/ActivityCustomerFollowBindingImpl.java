@@ -40,7 +40,7 @@ public class ActivityCustomerFollowBindingImpl extends ActivityCustomerFollowBin
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    // dirty flags; every bit stays set until the first rebind
+    // dirty flags; invalidateAll() in the constructor replaces this all-ones start with 0x2
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCustomerFollowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -59,7 +59,7 @@ public class ActivityCustomerListBindingImpl extends ActivityCustomerListBinding
         }
     };
 
-    // dirty flags: 0x1 viewModel.keyword, 0x2 viewModel, 0x4 initial bind; all set until the first rebind
+    // dirty flags: 0x1 viewModel.keyword, 0x2 viewModel, 0x4 initial bind
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityCustomerListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -260,7 +260,7 @@ public class CustomerFollowActivity extends BaseActivity<CustomerFollowViewModel
      */
     public final void showCallConfirmDialog() {
         // Cancel runs only the static CustomDialogFragment.dismissDialogFragment; confirm goes to onCallConfirmed,
-        // which also calls s before starting the permission check.
+        // which also calls it before starting the permission check.
         CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
         fragment.setTitle("提示");
         fragment.setContent("是否联系客户?");

@@ -64,8 +64,8 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
     }
 
     private void reportCustomer(int position, View view){
-        // Calls the static s() first, the same call the cancel button makes, then passes the
-        // position captured when the dialog opened to deleteCustomer.
+        // Calls the static dismissDialogFragment() first, the same call the cancel button makes,
+        // then passes the position captured when the dialog opened to deleteCustomer.
         CustomDialogFragment.dismissDialogFragment();
         viewModel.deleteCustomer(position);
     }
@@ -105,8 +105,8 @@ public class SystemCustomerActivity extends BaseActivity<SystemCustomerViewModel
      * 弹出上报框提示
      */
     public final void showReportDialog(int position){
-        // The cancel callback only calls s(), while the confirm callback calls reportCustomer with
-        // the position given here.
+        // The cancel callback only calls dismissDialogFragment(), while the confirm callback calls
+        // reportCustomer with the position given here.
         CustomDialogFragment fragment = CustomDialogFragment.create(getSupportFragmentManager());
         fragment.setTitle("提示");
         fragment.setContent("报备期内不成交会收到相应处罚,是否报备客户?");
