@@ -57,7 +57,7 @@ import okhttp3.ResponseBody;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 
-/** Issue 7: the customer tab, the customer form, details, follow-up, the customer picker and the public pool. */
+/** The customer tab, the customer form, details, follow-up, the customer picker and the public pool. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class CustomerTest {
