@@ -21,13 +21,9 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.youth.banner.Banner;
 
 /**
- * Holds the views of the house detail screen. The favourites button is bound as earnWages (the
- * Impl's click target) and read by the screen as favorites: both fields hold the same view.
+ * Holds the views of the house detail screen.
  */
 public abstract class ActivityHousesDetailBinding extends ViewDataBinding {
-
-    @NonNull
-    public final LinearLayoutCompat earnWages;
 
     @NonNull
     public final LinearLayoutCompat favorites;
@@ -114,7 +110,7 @@ public abstract class ActivityHousesDetailBinding extends ViewDataBinding {
      * tvHousesType is accepted but not stored in a field.
      */
     public ActivityHousesDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayoutCompat earnWages
+        , LinearLayoutCompat favorites
         , LinearLayoutCompat leadShop
         , GridView sellGrid
         , AppCompatTextView address
@@ -143,8 +139,7 @@ public abstract class ActivityHousesDetailBinding extends ViewDataBinding {
         , ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.earnWages = earnWages;
-        this.favorites = earnWages;
+        this.favorites = favorites;
         this.leadShop = leadShop;
         this.sellGrid = sellGrid;
         this.address = address;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Shows viewModel.quantityText and viewModel.countText in mboundView1 as "quantity/count", and
- * forwards clicks on earnWages to the viewModel through a ClickHandler.
+ * forwards clicks on favorites to the viewModel through a ClickHandler.
  */
 public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding implements unnamed.ClickHandler.ClickListener {
 
@@ -19,7 +19,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
         sIncludes = null;
         // view ids mapped to their binding indexes
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 0 to 2 are absent: the root, earnWages and mboundView1 are found by binding tags.
+        // Slots 0 to 2 are absent: the root, favorites and mboundView1 are found by binding tags.
         sViewsWithIds.put(2131296628, 3);
         sViewsWithIds.put(2131296608, 4);
         sViewsWithIds.put(2131296615, 5);
@@ -94,7 +94,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
             , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
             , (androidx.viewpager.widget.ViewPager) bindings[21]
             );
-        this.earnWages.setTag(null);
+        this.favorites.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
@@ -236,7 +236,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
         // The listener is attached once, on the initial bind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.earnWages.setOnClickListener(mCallback1);
+            this.favorites.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
