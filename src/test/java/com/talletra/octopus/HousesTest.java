@@ -166,13 +166,13 @@ public class HousesTest {
         tap(host.window(), "搜索");
         HousesListActivity list = host.until(HousesListActivity.class);
         host.settle(800);
-        assertEquals(List.of("绿城桂语江南", "润城时代广场", "鑫苑国际新城", "永威翡翠城", "万科城", "宋城御府"), names(list.binding.i));
+        assertEquals(List.of("绿城桂语江南", "润城时代广场", "鑫苑国际新城", "永威翡翠城", "万科城", "宋城御府"), names(list.binding.recyclerView));
         back(host);
 
         tap(host.window(), "住宅");
         list = host.until(HousesListActivity.class);
         host.settle(800);
-        assertEquals(9, names(list.binding.i).size());
+        assertEquals(9, names(list.binding.recyclerView).size());
         for (String text : host.texts()) {
             assertTrue(text, !text.contains(" · ") || text.startsWith("住宅 · "));
         }
@@ -264,23 +264,23 @@ public class HousesTest {
         tap(host.window(), "更多");
         HousesListActivity list = host.until(HousesListActivity.class);
         host.settle(800);
-        assertEquals(20, list.binding.i.getAdapter().getItemCount());
+        assertEquals(20, list.binding.recyclerView.getAdapter().getItemCount());
 
         // a keyword matches the name or the address (花园路)
         EditText keyword = type(host.window(), "请输入楼盘名称", "园");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle(600);
-        assertEquals(10, list.binding.i.getAdapter().getItemCount());
+        assertEquals(10, list.binding.recyclerView.getAdapter().getItemCount());
         filter(host, "更多", list.classPopup, "公寓");
-        assertEquals(List.of("碧桂园天玺", "升龙天汇广场", "洛浦公园壹号", "瀚海北金", "名门翠园"), names(list.binding.i));
+        assertEquals(List.of("碧桂园天玺", "升龙天汇广场", "洛浦公园壹号", "瀚海北金", "名门翠园"), names(list.binding.recyclerView));
         filter(host, "价格", list.pricePopup, "10000-15000元");
-        assertEquals(List.of("洛浦公园壹号", "瀚海北金", "名门翠园"), names(list.binding.i));
+        assertEquals(List.of("洛浦公园壹号", "瀚海北金", "名门翠园"), names(list.binding.recyclerView));
         filter(host, "户型", list.typePopup, "四室");
-        assertEquals(List.of("名门翠园"), names(list.binding.i));
+        assertEquals(List.of("名门翠园"), names(list.binding.recyclerView));
         filter(host, "区域", list.areaPopup, "洛龙区");
         assertTrue(host.texts().contains("暂时没有内容"));
         filter(host, "区域", list.areaPopup, "金水区");
-        assertEquals(List.of("名门翠园"), names(list.binding.i));
+        assertEquals(List.of("名门翠园"), names(list.binding.recyclerView));
         // the status popup filters by sale status: 名门翠园 is on sale, not waiting
         filter(host, "状态", list.statusPopup, "待售");
         assertTrue(host.texts().contains("暂时没有内容"));

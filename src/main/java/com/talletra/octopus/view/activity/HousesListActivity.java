@@ -64,11 +64,11 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
             }
         });
         areaPopup = new FilterPopup(this, adapter);
-        binding.k.setOnClickListener(this::showAreaDropDown);
+        binding.areaFilter.setOnClickListener(this::showAreaDropDown);
     }
 
     private void showAreaDropDown(View v) {
-        areaPopup.showAsDropDown(binding.k);
+        areaPopup.showAsDropDown(binding.areaFilter);
     }
 
     private void onTypeListChanged(Void ignore) {
@@ -80,7 +80,7 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
                 this::onTypeSelected,
                 this::onTypeConfirm,
                 viewModel.houseTypes);
-        binding.j.setOnClickListener(this::showTypeDropDown);
+        binding.typeFilter.setOnClickListener(this::showTypeDropDown);
     }
 
     /**
@@ -99,7 +99,7 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
     }
 
     private void showTypeDropDown(View v) {
-        typePopup.showAsDropDown(binding.j);
+        typePopup.showAsDropDown(binding.typeFilter);
     }
 
     public final void setupPricePopup() {
@@ -107,11 +107,11 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
                 FilterOptions.priceOptions(),
                 this::onPriceSelected,
                 this::onPriceConfirm);
-        binding.m.setOnClickListener(this::showPriceDropDown);
+        binding.priceFilter.setOnClickListener(this::showPriceDropDown);
     }
 
     private void showPriceDropDown(View v) {
-        pricePopup.showAsDropDown(binding.m);
+        pricePopup.showAsDropDown(binding.priceFilter);
     }
 
     /**
@@ -133,11 +133,11 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
                 FilterOptions.statusOptions(),
                 this::onStatusSelected,
                 this::onStatusConfirm);
-        binding.n.setOnClickListener(this::showStatusDropDown);
+        binding.statusFilter.setOnClickListener(this::showStatusDropDown);
     }
 
     private void showStatusDropDown(View v) {
-        statusPopup.showAsDropDown(binding.n);
+        statusPopup.showAsDropDown(binding.statusFilter);
     }
 
     private void onStatusSelected(TextView view, Object data, int position) {
@@ -155,11 +155,11 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
                 FilterOptions.classOptions(),
                 this::onClassSelected,
                 this::onClassConfirm);
-        binding.l.setOnClickListener(this::showClassDropDown);
+        binding.sortFilter.setOnClickListener(this::showClassDropDown);
     }
 
     private void showClassDropDown(View v) {
-        classPopup.showAsDropDown(binding.l);
+        classPopup.showAsDropDown(binding.sortFilter);
     }
 
     private void onClassSelected(TextView view, Object data, int position) {
@@ -201,8 +201,8 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
      * or a page load finished.
      */
     private void onHousesLoaded(HousesItemRecycleAdapter adapter, Void ignore) {
-        binding.h.finishRefresh();
-        binding.h.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
@@ -222,17 +222,17 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
         String keyword=getIntent().getStringExtra("keyword");
         viewModel.keyword.set(keyword);
         DebugLog.log("------[首页类型搜索]----"+viewModel.houseType);
-        binding.d.setOnClickListener(this::onBackClick);
-        binding.e.setOnEditorActionListener(this::onSearchAction);
+        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.editText.setOnEditorActionListener(this::onSearchAction);
 
         Drawable drawable=getResources().getDrawable(2131623965);
         // setCompoundDrawables draws nothing without bounds, so they are set once here to the
         // drawable's own size.
         drawable.setBounds(0,0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-        binding.b.setCompoundDrawables(null,null,null,drawable);
+        binding.radioSales.setCompoundDrawables(null,null,null,drawable);
 
-        binding.f.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
                 // Only the checked tab shows the underline drawable. Tab order does not match
@@ -240,21 +240,21 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
                 // unchanged but still refreshes.
                 switch (checkId) {
                     case 2131296602:
-                        binding.b.setCompoundDrawables(null,null,null,drawable);
-                        binding.g.setCompoundDrawables(null,null,null,null);
-                        binding.c.setCompoundDrawables(null,null,null,null);
+                        binding.radioSales.setCompoundDrawables(null,null,null,drawable);
+                        binding.radioBuy.setCompoundDrawables(null,null,null,null);
+                        binding.radioLeases.setCompoundDrawables(null,null,null,null);
                         viewModel.status = 0;
                         break;
                     case 2131296622:
-                        binding.b.setCompoundDrawables(null,null,null,null);
-                        binding.g.setCompoundDrawables(null,null,null,null);
-                        binding.c.setCompoundDrawables(null,null,null,drawable);
+                        binding.radioSales.setCompoundDrawables(null,null,null,null);
+                        binding.radioBuy.setCompoundDrawables(null,null,null,null);
+                        binding.radioLeases.setCompoundDrawables(null,null,null,drawable);
                         viewModel.status = 2;
                         break;
                     case 2131296627:
-                        binding.b.setCompoundDrawables(null,null,null,null);
-                        binding.g.setCompoundDrawables(null,null,null,drawable);
-                        binding.c.setCompoundDrawables(null,null,null,null);
+                        binding.radioSales.setCompoundDrawables(null,null,null,null);
+                        binding.radioBuy.setCompoundDrawables(null,null,null,drawable);
+                        binding.radioLeases.setCompoundDrawables(null,null,null,null);
                         viewModel.status = 1;
                         break;
                 }
@@ -272,26 +272,26 @@ public class HousesListActivity extends BaseActivity<HousesListViewModel, Activi
 
         setupStatusPopup();
 
-        binding.h.setOnRefreshListener(this::onRefreshHouses);
-        binding.h.setOnLoadMoreListener(this::onLoadMoreHouses);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshHouses);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreHouses);
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        binding.i.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         //分割线
         final Drawable divider = this.getResources().getDrawable(R.drawable.divider_recycler);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(divider);
-        binding.i.addItemDecoration(dividerItemDecoration);
-        binding.i.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter holds viewModel.houses itself, so loaded pages show after
         // notifyDataSetChanged without passing a new list.
         HousesItemRecycleAdapter housesRecycleAdapter=new HousesItemRecycleAdapter(2131492967, viewModel.houses,this);
         housesRecycleAdapter.setEmptyViewOrDefault(null);
         housesRecycleAdapter.setOnItemClickListener(this::onHouseItemClick);
-        binding.i.setAdapter(housesRecycleAdapter);
+        binding.recyclerView.setAdapter(housesRecycleAdapter);
 
         viewModel.housesLoaded.observe(HousesListActivity.this, ignore -> onHousesLoaded(housesRecycleAdapter, ignore));
     }

@@ -96,17 +96,17 @@ public class HousesFragment extends SimpleImmersionFragment {
 
         binding.titleLayout.setVisibility(View.VISIBLE);
         binding.backButton.setVisibility(View.GONE);
-        binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is consumed. Returning false for any other action lets
                 // the default editor handling run.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard();
-                    DebugLog.log("----[搜索的关键词]--" + binding.searchEdit.getText().toString());
+                    DebugLog.log("----[搜索的关键词]--" + binding.editText.getText().toString());
                     // The keyword is stored before the refresh so that the new query uses it. An
                     // empty field stores an empty keyword.
-                    listViewModel.keyword.set(binding.searchEdit.getText().toString());
+                    listViewModel.keyword.set(binding.editText.getText().toString());
                     listViewModel.refresh();
                     return true;
                 }
