@@ -17,35 +17,35 @@ import com.youth.banner.Banner;
  */
 public abstract class ActivityHouseTypeDetailBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView a;
+  public final AppCompatTextView analysisView;
 
   @NonNull
-  public final Banner b;
+  public final Banner bannerView;
 
   @NonNull
-  public final CustomGridView c;
+  public final CustomGridView gridView;
 
   @NonNull
-  public final LabelsView d;
+  public final LabelsView labelsView;
 
   @NonNull
-  public final AppCompatTextView e;
+  public final AppCompatTextView houseNameView;
 
   @NonNull
-  public final Toolbar f;
+  public final Toolbar toolbar;
 
   public ActivityHouseTypeDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView nameView, AppCompatTextView titleView, Banner bannerView,
-      CustomGridView gridView, LabelsView labelsView, AppCompatTextView subtitleView,
+      int _localFieldCount, AppCompatTextView nameView, AppCompatTextView analysisView, Banner bannerView,
+      CustomGridView gridView, LabelsView labelsView, AppCompatTextView houseNameView,
       Toolbar toolbar) {
     // The parameter order must match the Impl's cast list. Reordering one without the other hands
     // views to the wrong fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = titleView;
-    this.b = bannerView;
-    this.c = gridView;
-    this.d = labelsView;
-    this.e = subtitleView;
-    this.f = toolbar;
+    this.analysisView = analysisView;
+    this.bannerView = bannerView;
+    this.gridView = gridView;
+    this.labelsView = labelsView;
+    this.houseNameView = houseNameView;
+    this.toolbar = toolbar;
   }
 }

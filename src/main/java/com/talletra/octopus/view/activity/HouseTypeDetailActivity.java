@@ -52,7 +52,7 @@ public class HouseTypeDetailActivity extends
                         .into(holder.imageView);
             }
         };
-        binding.b
+        binding.bannerView
                 .setAdapter(adapter)
                 .addBannerLifecycleObserver(this)
                 .setOnBannerListener((data, position) -> showImagePreview(data, position))
@@ -60,25 +60,25 @@ public class HouseTypeDetailActivity extends
 
         // A null or empty house name hides the title view rather than showing a blank line.
         if (viewModel.detail.getHouseName() != null && !viewModel.detail.getHouseName().isEmpty()) {
-            binding.e.setText(viewModel.detail.getHouseName());
+            binding.houseNameView.setText(viewModel.detail.getHouseName());
         } else {
-            binding.e.setVisibility(View.GONE);
+            binding.houseNameView.setVisibility(View.GONE);
         }
 
-        binding.a.setText(viewModel.detail.getAnalysis());
+        binding.analysisView.setText(viewModel.detail.getAnalysis());
 
         // With no labels the label view is hidden, so a null list never reaches setLabels.
         if (viewModel.labels == null || viewModel.labels.size() == 0) {
-            binding.d.setVisibility(View.GONE);
+            binding.labelsView.setVisibility(View.GONE);
         } else {
-            binding.d.setLabels(viewModel.labels);
+            binding.labelsView.setLabels(viewModel.labels);
         }
 
         // Each map in infoItems must hold "label" and "value" keys, bound to R.id.label and
         // R.id.value in that order.
         SimpleAdapter infosAdapter =
                 new SimpleAdapter(this, viewModel.infoItems, R.layout.item_with_label, new String[]{"label", "value"}, new int[]{R.id.label, R.id.value});
-        binding.c.setAdapter(infosAdapter);
+        binding.gridView.setAdapter(infosAdapter);
     }
 
     /**
@@ -92,8 +92,8 @@ public class HouseTypeDetailActivity extends
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setSupportActionBar(binding.f);
-        binding.f.setNavigationOnClickListener(this::onBackClick);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // houseId falls back to 0 when the intent carries no "houseTypeId" extra.
