@@ -21,13 +21,13 @@ public abstract class ActivityHousesSelectionBinding extends ViewDataBinding {
   public final AppCompatEditText searchInput;
 
   @NonNull
-  public final Toolbar b;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final SmartRefreshLayout c;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView recyclerView;
 
   /**
    * Set through setViewModel, not by direct assignment, so the dirty flags and the property
@@ -41,8 +41,8 @@ public abstract class ActivityHousesSelectionBinding extends ViewDataBinding {
       SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
-    this.b = toolbar;
-    this.c = refreshLayout;
-    this.d = recyclerView;
+    this.toolbar = toolbar;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
   }
 }

@@ -61,15 +61,15 @@ public class HousesSelectionActivity extends BaseActivity<HousesSelectionViewMod
      * list.
      */
     private void onHousesLoaded(HousesSimpleRecycleAdapter adapter, Void ignore) {
-        binding.c.finishRefresh();
-        binding.c.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setSupportActionBar(binding.b);
-        binding.b.setNavigationOnClickListener(this::onBackClick);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -86,25 +86,25 @@ public class HousesSelectionActivity extends BaseActivity<HousesSelectionViewMod
             }
         });
 
-        binding.c.setOnRefreshListener(this::onRefresh);
-        binding.c.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        binding.d.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         //分割线
         final Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider_recycler);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(divider);
-        binding.d.addItemDecoration(dividerItemDecoration);
-        binding.d.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter shares viewModel.houses, so later pages appear once notifyDataSetChanged
         // runs.
         HousesSimpleRecycleAdapter housesRecycleAdapter=new HousesSimpleRecycleAdapter(2131492968, viewModel.houses);
         housesRecycleAdapter.setOnItemClickListener(this::onHouseItemClick);
-        binding.d.setAdapter(housesRecycleAdapter);
+        binding.recyclerView.setAdapter(housesRecycleAdapter);
 
         viewModel.housesLoaded.observe(HousesSelectionActivity.this, ignore -> onHousesLoaded(housesRecycleAdapter, ignore));
     }
