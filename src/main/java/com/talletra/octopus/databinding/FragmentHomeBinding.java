@@ -23,7 +23,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * Fields are assigned once in the constructor; the Impl supplies the already cast views.
      */
     @NonNull
-    public final AppCompatButton loginButton;
+    public final AppCompatButton myDataButton;
     @NonNull
     public final CustomGridView categoryGridView;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * contentLayout is accepted but not stored, so it cannot be reached through this binding.
      */
     public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatButton loginButton
+        , AppCompatButton myDataButton
         , CustomGridView categoryGridView
         , GridView gridView
         , Banner banner
@@ -72,7 +72,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         // The subclass passes _localFieldCount as the number of observable fields it tracks; none
         // are declared here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.loginButton = loginButton;
+        this.myDataButton = myDataButton;
         this.categoryGridView = categoryGridView;
         this.gridView = gridView;
         this.banner = banner;

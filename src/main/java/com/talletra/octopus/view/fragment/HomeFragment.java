@@ -278,7 +278,7 @@ public class HomeFragment extends SimpleImmersionFragment {
         // Observed with the view lifecycle as owner, so the callback goes away with this view and
         // a recreated view registers only its own.
         userViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), this::showUserInfo);
-        binding.loginButton.setOnClickListener(this::sendMyDataBroadcast);
+        binding.myDataButton.setOnClickListener(this::sendMyDataBroadcast);
         binding.secondText.setOnClickListener(this::requireLogin);
 
 
