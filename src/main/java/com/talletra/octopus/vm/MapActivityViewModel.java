@@ -20,8 +20,8 @@ public class MapActivityViewModel extends BaseViewModel {
     //地图大致坐标x,y
     public double latitude;
     public double longitude;
-    //地图缩放级别
-    public int zoomLevel;
+    //高亮标注的楼盘id
+    public int selectedHouseId;
 
     //LiveData
     public MutableLiveData<List<HousesMap>> housesOnMap = new MutableLiveData<>();

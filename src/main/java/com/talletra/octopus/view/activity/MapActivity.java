@@ -89,9 +89,8 @@ public class MapActivity extends BaseActivity<MapActivityViewModel, ActivityMapB
         //初始化数据
         viewModel.latitude = getIntent().getDoubleExtra("latX", 0f);
         viewModel.longitude = getIntent().getDoubleExtra("latY", 0f);
-        // The "housesId" extra is stored in zoomLevel. addHouseMarkers compares it with each house
-        // id to pick the highlighted marker.
-        viewModel.zoomLevel = getIntent().getIntExtra("housesId", 0);
+        // addHouseMarkers compares selectedHouseId with each house id to pick the highlighted marker.
+        viewModel.selectedHouseId = getIntent().getIntExtra("housesId", 0);
 
         LatLng ll;
         float zoom = 0;
@@ -148,7 +147,7 @@ public class MapActivity extends BaseActivity<MapActivityViewModel, ActivityMapB
                 String address = housesMap.get(i).getHouseName();
                 AppCompatTextView textMarkerView = new AppCompatTextView(MapActivity.this);
                 //判断是否为选中小区的标注
-                if (housesMap.get(i).getId() != viewModel.zoomLevel) {
+                if (housesMap.get(i).getId() != viewModel.selectedHouseId) {
                     textMarkerView.setBackground(MapActivity.this.getDrawable(R.drawable.shape_marker_textview));
                 } else {
                     textMarkerView.setBackground(MapActivity.this.getDrawable(R.drawable.shape_marker_textview_yellow));
