@@ -18,7 +18,7 @@ import java.util.Map;
 import unnamed.ApiCallback;
 
 public class HouseTypeDetailViewModel extends BaseViewModel {
-    public int houseId;
+    public int houseTypeId;
     /**
      * Null until loadDetail succeeds; buildInfoItems dereferences it.
      */
@@ -31,12 +31,12 @@ public class HouseTypeDetailViewModel extends BaseViewModel {
     @Override
     public void create() {
         super.create();
-        // houseId must be assigned before create(), because the request reads it immediately.
+        // houseTypeId must be assigned before create(), because the request reads it immediately.
         loadDetail();
     }
 
     public final void loadDetail() {
-        sendRequest(apiService.getHouseTypeDetail(houseId), new ApiCallback() {
+        sendRequest(apiService.getHouseTypeDetail(houseTypeId), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue(e.getDisplayMessage());

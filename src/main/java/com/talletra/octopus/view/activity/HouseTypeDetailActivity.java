@@ -96,8 +96,8 @@ public class HouseTypeDetailActivity extends
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // houseId falls back to 0 when the intent carries no "houseTypeId" extra.
-        viewModel.houseId = getIntent().getIntExtra("houseTypeId", 0);
+        // houseTypeId falls back to 0 when the intent carries no "houseTypeId" extra.
+        viewModel.houseTypeId = getIntent().getIntExtra("houseTypeId", 0);
         viewModel.detailLoaded.observe(this, this::showHouseType);
     }
 
