@@ -233,11 +233,11 @@ public class HomeFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * month is taken 0-based, and the request carries month + 1; for example, 0 is sent as 1.
+     * period is the selected tab (0 today, 1 this week, 2 this month); the request carries period + 1.
      */
-    public void loadAccountSummary(int month, int userId) {
+    public void loadAccountSummary(int period, int userId) {
         String token = SpHelper.getString("octopus", "token", "");
-        sendRequest(apiService.getCommissionSummary(token, (month + 1), userId), new ApiCallback() {
+        sendRequest(apiService.getCommissionSummary(token, (period + 1), userId), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue("");
@@ -248,7 +248,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
                 JsonObject jsonObject = new Gson().fromJson(data, JsonObject.class);
                 JsonObject res = jsonObject.getAsJsonObject("data");
                 // Only keys present in the response overwrite the fields. An absent key keeps the
-                // previous value, so call resetSummary before loading another month.
+                // previous value, so call resetSummary before loading another period.
                 // commissionMoney is never set from the response.
                 if (res.get("pendingMoney") != null) {
                     String valPending = res.get("pendingMoney").getAsString();
@@ -263,9 +263,9 @@ public class HomeFragmentViewModel extends BaseViewModel {
         });
     }
 
-    public void loadStatistics(int month) {
-        // Same 0-based month convention as loadAccountSummary: the server receives month + 1.
-        sendRequest(apiService.getMonthStatistics(month + 1), new ApiCallback() {
+    public void loadStatistics(int period) {
+        // Same 0-based period as loadAccountSummary: the server receives period + 1.
+        sendRequest(apiService.getMonthStatistics(period + 1), new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {
