@@ -394,11 +394,11 @@ public class HomeFragment extends SimpleImmersionFragment {
     }
 
     // Banners without a house open the app introduction
-    private void onBannerClick(List<Banner> mList, Object data, int position) {
+    private void onBannerClick(List<Banner> banners, Object data, int position) {
 
         // A house id of 0 marks a banner with no house behind it.
-        if (mList.get(position).getHouseId() != 0) {
-            startActivity(new Intent(getActivity(), HousesDetailActivity.class).putExtra("housesId", mList.get(position).getHouseId()));
+        if (banners.get(position).getHouseId() != 0) {
+            startActivity(new Intent(getActivity(), HousesDetailActivity.class).putExtra("housesId", banners.get(position).getHouseId()));
         } else {
             startActivity(new Intent(getActivity(), AppIntroActivity.class));
         }
@@ -411,10 +411,10 @@ public class HomeFragment extends SimpleImmersionFragment {
         startActivity(new Intent(getActivity(), HousesListActivity.class).putExtra("keyword",homeViewModel.summaryText.get()));
     }
 
-    private boolean onSearchEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    private boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the IME search action is consumed. Returning false lets other editor actions keep
         // their default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard();
             startActivity(new Intent(getActivity(), HousesListActivity.class).putExtra("keyword",homeViewModel.summaryText.get()));
             return true;
@@ -484,10 +484,10 @@ public class HomeFragment extends SimpleImmersionFragment {
         binding.banner.setClipToOutline(true);
     }
 
-    private void onMenuItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    private void onMenuItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Case numbers follow the order of menuDataList. The first two entries need a logged-in
         // user and otherwise show the login dialog. An index past 3 does nothing.
-        switch (arg2) {
+        switch (position) {
             case 0:
                 if (userViewModel.userInfo != null) {
                     DebugLog.log("-------[\u70b9\u51fb\u6848\u573a]----[\u5f53\u524d\u7528\u6237\u7684\u6635\u79f0]-=---" + userViewModel.userInfo.getNickName());
