@@ -108,10 +108,10 @@ public class HousesItemRecycleAdapter extends BaseAdapter<HousesItem> {
     }
 
     /**
-     * The kongzhi argument becomes editable. It is set after super, before any bind can happen.
+     * editable is set after super, before any bind can happen.
      */
-    public HousesItemRecycleAdapter(int layoutResId, boolean kongzhi, @Nullable List<HousesItem> data, Context context) {
+    public HousesItemRecycleAdapter(int layoutResId, boolean editable, @Nullable List<HousesItem> data, Context context) {
         super(layoutResId, data, context);
-        this.editable = kongzhi;
+        this.editable = editable;
     }
 }
