@@ -388,7 +388,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
      */
     public final void checkCallPermission() {
         // Runtime permission requests exist only from API 23, so older devices dial directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             dialPhone();
         } else {
             PermissionUtil util = PermissionUtil.with(HousesDetailActivity.this);
@@ -463,7 +463,7 @@ public class HousesDetailActivity extends BaseActivity<HousesDetailViewModel, Ac
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // 从权限设置页返回
-        if (requestCode == 1025) {
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
             // The permission is checked again on return because the user may or may not have
             // granted it in settings.
             if (PermissionUtil.isGranted(this, Manifest.permission.CALL_PHONE)) {
