@@ -87,7 +87,7 @@ public class HomeFragment extends SimpleImmersionFragment {
         // The view is inflated with no parent, so the layout params of its root are not applied
         // until the tab attaches it.
         View convertView = LayoutInflater.from(getActivity()).inflate(2131492958,null);
-        AppCompatTextView textView = (AppCompatTextView)convertView.findViewById(R.id.tab_title);
+        AppCompatTextView textView = convertView.findViewById(R.id.tab_title);
         textView.setText(name);
         return convertView;
     }
