@@ -56,7 +56,7 @@ import okhttp3.ResponseBody;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 
-/** Issue 6: house detail, surroundings, house type, map, my houses, recommend, house picking. */
+/** House detail, surroundings, house type, map, my houses, recommend, house picking. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import unnamed.FilterPopup;
 
-/** Issue 5: the home tab, the house list and the houses tab, against the backend stand-in. */
+/** The home tab, the house list and the houses tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class HousesTest {
