@@ -195,7 +195,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             case 1 :
                 return onViewModelLoginHintChanged((ObservableField<String>) object, fieldId);
             case 2 :
-                return onViewModelSummaryTextChanged((ObservableField<String>) object, fieldId);
+                return onViewModelKeywordChanged((ObservableField<String>) object, fieldId);
             case 3 :
                 return onViewModelCommissionMoneyChanged((ObservableField<String>) object, fieldId);
             case 4 :
@@ -227,7 +227,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         }
         return false;
     }
-    public final boolean onViewModelSummaryTextChanged(ObservableField<String> ViewModelSummaryText, int fieldId) {
+    public final boolean onViewModelKeywordChanged(ObservableField<String> ViewModelKeyword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         HomeFragmentViewModel ViewModel = mViewModel;
         String ViewModelPendingMoneyGet = null;
         String ViewModelLoginHintGet = null;
-        String ViewModelSummaryTextGet = null;
+        String ViewModelKeywordGet = null;
         String ViewModelCommissionMoneyGet = null;
         String ViewModelTotalMoneyGet = null;
         String ViewModelMonthLabelGet = null;
@@ -313,14 +313,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
-                        // read ViewModel.summaryText
-                        ObservableField<String> ViewModelSummaryText = (ViewModel != null) ? ViewModel.summaryText : null;
-                        updateRegistration(2, ViewModelSummaryText);
+                        // read ViewModel.keyword
+                        ObservableField<String> ViewModelKeyword = (ViewModel != null) ? ViewModel.keyword : null;
+                        updateRegistration(2, ViewModelKeyword);
 
 
-                        if (ViewModelSummaryText != null) {
-                            // read ViewModel.summaryText.get()
-                            ViewModelSummaryTextGet = ViewModelSummaryText.get();
+                        if (ViewModelKeyword != null) {
+                            // read ViewModel.keyword.get()
+                            ViewModelKeywordGet = ViewModelKeyword.get();
                         }
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
@@ -360,7 +360,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // A null value (no view model or no field) is passed through, which clears the text.
-            TextViewBindingAdapter.setText(this.searchEditText, ViewModelSummaryTextGet);
+            TextViewBindingAdapter.setText(this.searchEditText, ViewModelKeywordGet);
         }
         // Watchers are installed only on full invalidation, that is once after construction. They
         // are not re-added on every field change.
@@ -377,7 +377,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
             // Field to view pairing: monthLabel to mboundView1, totalMoney to mboundView2,
             // pendingMoney to mboundView3, commissionMoney to mboundView4, loginHint to
-            // secondText, summaryText to searchEditText.
+            // secondText, keyword to searchEditText.
             TextViewBindingAdapter.setText(this.mboundView1, ViewModelMonthLabelGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -399,12 +399,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
     // Listener Stub Implementations
     public InverseBindingListener searchEditTextandroidTextAttrChanged = new InverseBindingListener() {
-        // Two-way path: user edits to searchEditText are written back into summaryText. Nothing is
+        // Two-way path: user edits to searchEditText are written back into keyword. Nothing is
         // written when the view model or the field is null.
         @Override
         public void onChange() {
-            // Inverse of ViewModel.summaryText
-            //         is ViewModel.summaryText.set((java.lang.String) callbackArg_0)
+            // Inverse of ViewModel.keyword
+            //         is ViewModel.keyword.set((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEditText);
             // localize variables for thread safety
             // ViewModel
@@ -416,15 +416,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
 
 
-                // ViewModel.summaryText
-                ObservableField<String> ViewModelSummaryText = ViewModel.summaryText;
+                // ViewModel.keyword
+                ObservableField<String> ViewModelKeyword = ViewModel.keyword;
 
-                if (ViewModelSummaryText != null) {
-
-
+                if (ViewModelKeyword != null) {
 
 
-                    ViewModelSummaryText.set(((String) (callbackArg_0)));
+
+
+                    ViewModelKeyword.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -579,7 +579,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel.pendingMoney
         flag 1 (0x2L): viewModel.loginHint
-        flag 2 (0x4L): viewModel.summaryText
+        flag 2 (0x4L): viewModel.keyword
         flag 3 (0x8L): viewModel.commissionMoney
         flag 4 (0x10L): viewModel.totalMoney
         flag 5 (0x20L): viewModel.monthLabel

@@ -32,7 +32,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
     public ObservableField<String> commissionMoney = new ObservableField<>("0");
     public ObservableField<String> pendingMoney = new ObservableField<>("0");
     public ObservableField<String> totalMoney = new ObservableField<>("0");
-    public ObservableField<String> summaryText = new ObservableField<>();
+    public ObservableField<String> keyword = new ObservableField<>();
     public List<HousesItem> houseList = new ArrayList<>();  //房子列表
     public MutableLiveData<Void> housesLoaded = new MutableLiveData<>();
     public List<Notice> noticeList = new ArrayList<>();

@@ -407,8 +407,8 @@ public class HomeFragment extends SimpleImmersionFragment {
 
     private void onSearchClick(View view) {
         hideKeyboard();
-        // The keyword is read from homeViewModel.summaryText, not from the edit text view.
-        startActivity(new Intent(getActivity(), HousesListActivity.class).putExtra("keyword",homeViewModel.summaryText.get()));
+        // The keyword is read from homeViewModel.keyword, not from the edit text view.
+        startActivity(new Intent(getActivity(), HousesListActivity.class).putExtra("keyword",homeViewModel.keyword.get()));
     }
 
     private boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -416,7 +416,7 @@ public class HomeFragment extends SimpleImmersionFragment {
         // their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard();
-            startActivity(new Intent(getActivity(), HousesListActivity.class).putExtra("keyword",homeViewModel.summaryText.get()));
+            startActivity(new Intent(getActivity(), HousesListActivity.class).putExtra("keyword",homeViewModel.keyword.get()));
             return true;
         }
         return false;
