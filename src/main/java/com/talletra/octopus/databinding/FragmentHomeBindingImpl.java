@@ -197,7 +197,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             case 2 :
                 return onViewModelKeywordChanged((ObservableField<String>) object, fieldId);
             case 3 :
-                return onViewModelCommissionMoneyChanged((ObservableField<String>) object, fieldId);
+                return onViewModelJoinedDaysChanged((ObservableField<String>) object, fieldId);
             case 4 :
                 return onViewModelTotalMoneyChanged((ObservableField<String>) object, fieldId);
             case 5 :
@@ -236,7 +236,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         }
         return false;
     }
-    public final boolean onViewModelCommissionMoneyChanged(ObservableField<String> ViewModelCommissionMoney, int fieldId) {
+    public final boolean onViewModelJoinedDaysChanged(ObservableField<String> ViewModelJoinedDays, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -281,7 +281,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         String ViewModelPendingMoneyGet = null;
         String ViewModelLoginHintGet = null;
         String ViewModelKeywordGet = null;
-        String ViewModelCommissionMoneyGet = null;
+        String ViewModelJoinedDaysGet = null;
         String ViewModelTotalMoneyGet = null;
         String ViewModelMonthLabelGet = null;
         // 0xff covers all eight flag bits, so any dirty state enters the read section.
@@ -324,14 +324,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
                         }
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
-                        // read ViewModel.commissionMoney
-                        ObservableField<String> ViewModelCommissionMoney = (ViewModel != null) ? ViewModel.commissionMoney : null;
-                        updateRegistration(3, ViewModelCommissionMoney);
+                        // read ViewModel.joinedDays
+                        ObservableField<String> ViewModelJoinedDays = (ViewModel != null) ? ViewModel.joinedDays : null;
+                        updateRegistration(3, ViewModelJoinedDays);
 
 
-                        if (ViewModelCommissionMoney != null) {
-                            // read ViewModel.commissionMoney.get()
-                            ViewModelCommissionMoneyGet = ViewModelCommissionMoney.get();
+                        if (ViewModelJoinedDays != null) {
+                            // read ViewModel.joinedDays.get()
+                            ViewModelJoinedDaysGet = ViewModelJoinedDays.get();
                         }
                 }
                 if ((dirtyFlags & 0xd0L) != 0) {
@@ -376,7 +376,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // Field to view pairing: monthLabel to mboundView1, totalMoney to mboundView2,
-            // pendingMoney to mboundView3, commissionMoney to mboundView4, loginHint to
+            // pendingMoney to mboundView3, joinedDays to mboundView4, loginHint to
             // secondText, keyword to searchEditText.
             TextViewBindingAdapter.setText(this.mboundView1, ViewModelMonthLabelGet);
         }
@@ -390,7 +390,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView4, ViewModelCommissionMoneyGet);
+            TextViewBindingAdapter.setText(this.mboundView4, ViewModelJoinedDaysGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -519,8 +519,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     public InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of ViewModel.commissionMoney
-            //         is ViewModel.commissionMoney.set((java.lang.String) callbackArg_0)
+            // Inverse of ViewModel.joinedDays
+            //         is ViewModel.joinedDays.set((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(getMboundView4(FragmentHomeBindingImpl.this));
             // localize variables for thread safety
             // ViewModel
@@ -532,15 +532,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
 
 
-                // ViewModel.commissionMoney
-                ObservableField<String> ViewModelCommissionMoney = ViewModel.commissionMoney;
+                // ViewModel.joinedDays
+                ObservableField<String> ViewModelJoinedDays = ViewModel.joinedDays;
 
-                if (ViewModelCommissionMoney != null) {
-
-
+                if (ViewModelJoinedDays != null) {
 
 
-                    ViewModelCommissionMoney.set(((String) (callbackArg_0)));
+
+
+                    ViewModelJoinedDays.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -580,7 +580,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         flag 0 (0x1L): viewModel.pendingMoney
         flag 1 (0x2L): viewModel.loginHint
         flag 2 (0x4L): viewModel.keyword
-        flag 3 (0x8L): viewModel.commissionMoney
+        flag 3 (0x8L): viewModel.joinedDays
         flag 4 (0x10L): viewModel.totalMoney
         flag 5 (0x20L): viewModel.monthLabel
         flag 6 (0x40L): viewModel

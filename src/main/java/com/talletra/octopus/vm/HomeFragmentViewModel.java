@@ -29,7 +29,7 @@ import unnamed.SpHelper;
 public class HomeFragmentViewModel extends BaseViewModel {
     public ObservableField<String> loginHint = new ObservableField<>("请登录/注册");  //登录提示
     public ObservableField<String> monthLabel = new ObservableField<>("本月数据");
-    public ObservableField<String> commissionMoney = new ObservableField<>("0");
+    public ObservableField<String> joinedDays = new ObservableField<>("0");
     public ObservableField<String> pendingMoney = new ObservableField<>("0");
     public ObservableField<String> totalMoney = new ObservableField<>("0");
     public ObservableField<String> keyword = new ObservableField<>();
@@ -249,7 +249,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
                 JsonObject res = jsonObject.getAsJsonObject("data");
                 // Only keys present in the response overwrite the fields. An absent key keeps the
                 // previous value, so call resetSummary before loading another period.
-                // commissionMoney is never set from the response.
+                // joinedDays is never set from the response.
                 if (res.get("pendingMoney") != null) {
                     String valPending = res.get("pendingMoney").getAsString();
                     pendingMoney.set(valPending);
@@ -334,7 +334,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
      * values.
      */
     public void resetSummary() {
-        commissionMoney.set("0");
+        joinedDays.set("0");
         totalMoney.set("0");
         pendingMoney.set("0");
     }

@@ -335,7 +335,7 @@ public class HomeFragment extends SimpleImmersionFragment {
             homeViewModel.loginHint.set(String.format(Locale.getDefault(), "%s,\u60a8\u597d", userInfo.getNickName()));
             // The creation time must parse with the pattern "yyyy-MM-dd HH:mm:ss". The value shown
             // is the time elapsed from then until now.
-            homeViewModel.commissionMoney.set(String.valueOf(DateUtil.timeBetween(System.currentTimeMillis(), DateUtil.toMillis("yyyy-MM-dd HH:mm:ss", userInfo.getCreateTime()))));
+            homeViewModel.joinedDays.set(String.valueOf(DateUtil.timeBetween(System.currentTimeMillis(), DateUtil.toMillis("yyyy-MM-dd HH:mm:ss", userInfo.getCreateTime()))));
             // The summary uses whichever tab is currently selected, so it matches the period the
             // user is looking at.
             homeViewModel.loadAccountSummary(binding.tabLayout.getSelectedTabPosition(), userInfo.getUserId());
