@@ -121,18 +121,18 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
         }
     };
     /**
-     * thirdTextView goes to viewModel.followUpText.
+     * thirdTextView goes to viewModel.customerPhoneText.
      */
-    public InverseBindingListener followUpTextChangeListener = new InverseBindingListener() {
+    public InverseBindingListener customerPhoneTextChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdTextView);
-            // viewModel.followUpText != null
-            boolean viewModelFollowUpTextJavaLangObjectNull = false;
+            // viewModel.customerPhoneText != null
+            boolean viewModelCustomerPhoneTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.followUpText
-            androidx.databinding.ObservableField<java.lang.String> viewModelFollowUpText = null;
+            // viewModel.customerPhoneText
+            androidx.databinding.ObservableField<java.lang.String> viewModelCustomerPhoneText = null;
             // viewModel
             com.talletra.octopus.vm.RecommendViewModel viewModel = mViewModel;
 
@@ -143,32 +143,32 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
 
 
 
-                viewModelFollowUpText = viewModel.followUpText;
+                viewModelCustomerPhoneText = viewModel.customerPhoneText;
 
-                viewModelFollowUpTextJavaLangObjectNull = (viewModelFollowUpText) != (null);
-                if (viewModelFollowUpTextJavaLangObjectNull) {
-
-
+                viewModelCustomerPhoneTextJavaLangObjectNull = (viewModelCustomerPhoneText) != (null);
+                if (viewModelCustomerPhoneTextJavaLangObjectNull) {
 
 
-                    viewModelFollowUpText.set(((java.lang.String) (callbackArg_0)));
+
+
+                    viewModelCustomerPhoneText.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
     /**
-     * fourthTextView goes to viewModel.remarkText.
+     * fourthTextView goes to viewModel.customerSexText.
      */
-    public InverseBindingListener remarkTextChangeListener = new InverseBindingListener() {
+    public InverseBindingListener customerSexTextChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fourthTextView);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.remarkText != null
-            boolean viewModelRemarkTextJavaLangObjectNull = false;
-            // viewModel.remarkText
-            androidx.databinding.ObservableField<java.lang.String> viewModelRemarkText = null;
+            // viewModel.customerSexText != null
+            boolean viewModelCustomerSexTextJavaLangObjectNull = false;
+            // viewModel.customerSexText
+            androidx.databinding.ObservableField<java.lang.String> viewModelCustomerSexText = null;
             // viewModel
             com.talletra.octopus.vm.RecommendViewModel viewModel = mViewModel;
 
@@ -180,15 +180,15 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
 
 
 
-                viewModelRemarkText = viewModel.remarkText;
+                viewModelCustomerSexText = viewModel.customerSexText;
 
-                viewModelRemarkTextJavaLangObjectNull = (viewModelRemarkText) != (null);
-                if (viewModelRemarkTextJavaLangObjectNull) {
-
-
+                viewModelCustomerSexTextJavaLangObjectNull = (viewModelCustomerSexText) != (null);
+                if (viewModelCustomerSexTextJavaLangObjectNull) {
 
 
-                    viewModelRemarkText.set(((java.lang.String) (callbackArg_0)));
+
+
+                    viewModelCustomerSexText.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -360,7 +360,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
             case 0 :
                 return onFieldContactTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onFieldFollowUpTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onFieldCustomerPhoneTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onFieldPlanVisitTimeChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -368,7 +368,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
             case 4 :
                 return onFieldClientTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onFieldRemarkTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onFieldCustomerSexTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -385,7 +385,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
         }
         return false;
     }
-    public final boolean onFieldFollowUpTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelFollowUpText, int fieldId) {
+    public final boolean onFieldCustomerPhoneTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCustomerPhoneText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -429,7 +429,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
         }
         return false;
     }
-    public final boolean onFieldRemarkTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelRemarkText, int fieldId) {
+    public final boolean onFieldCustomerSexTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCustomerSexText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -450,17 +450,17 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelFollowUpTextGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelFollowUpText = null;
+        java.lang.String viewModelCustomerPhoneTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCustomerPhoneText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelClientText = null;
         java.lang.String viewModelClientTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPlanVisitTime = null;
         java.lang.String viewModelPlanVisitTimeGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelHouseText = null;
         java.lang.String viewModelHouseTextGet = null;
-        java.lang.String viewModelRemarkTextGet = null;
+        java.lang.String viewModelCustomerSexTextGet = null;
         java.lang.String viewModelContactTextGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelRemarkText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCustomerSexText = null;
         com.talletra.octopus.vm.RecommendViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelContactText = null;
 
@@ -491,15 +491,15 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
                 if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.followUpText
-                            viewModelFollowUpText = viewModel.followUpText;
+                            // read viewModel.customerPhoneText
+                            viewModelCustomerPhoneText = viewModel.customerPhoneText;
                         }
-                        updateRegistration(1, viewModelFollowUpText);
+                        updateRegistration(1, viewModelCustomerPhoneText);
 
 
-                        if (viewModelFollowUpText != null) {
-                            // read viewModel.followUpText.get()
-                            viewModelFollowUpTextGet = viewModelFollowUpText.get();
+                        if (viewModelCustomerPhoneText != null) {
+                            // read viewModel.customerPhoneText.get()
+                            viewModelCustomerPhoneTextGet = viewModelCustomerPhoneText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -547,15 +547,15 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
                 if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.remarkText
-                            viewModelRemarkText = viewModel.remarkText;
+                            // read viewModel.customerSexText
+                            viewModelCustomerSexText = viewModel.customerSexText;
                         }
-                        updateRegistration(5, viewModelRemarkText);
+                        updateRegistration(5, viewModelCustomerSexText);
 
 
-                        if (viewModelRemarkText != null) {
-                            // read viewModel.remarkText.get()
-                            viewModelRemarkTextGet = viewModelRemarkText.get();
+                        if (viewModelCustomerSexText != null) {
+                            // read viewModel.customerSexText.get()
+                            viewModelCustomerSexTextGet = viewModelCustomerSexText.get();
                         }
                 }
         }
@@ -571,8 +571,8 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, houseTextChangeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, clientTextChangeListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, followUpTextChangeListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remarkTextChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, customerPhoneTextChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, customerSexTextChangeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fifthTextView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, planVisitTimeChangeListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactTextChangeListener);
         }
@@ -582,11 +582,11 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, viewModelFollowUpTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, viewModelCustomerPhoneTextGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, viewModelRemarkTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, viewModelCustomerSexTextGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -601,11 +601,11 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.contactText
-        flag 1 (0x2L): viewModel.followUpText
+        flag 1 (0x2L): viewModel.customerPhoneText
         flag 2 (0x4L): viewModel.planVisitTime
         flag 3 (0x8L): viewModel.houseText
         flag 4 (0x10L): viewModel.clientText
-        flag 5 (0x20L): viewModel.remarkText
+        flag 5 (0x20L): viewModel.customerSexText
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/

@@ -24,8 +24,8 @@ public class RecommendViewModel extends BaseViewModel {
     public int clientId;
     public ObservableField<String> houseText = new ObservableField<>();
     public ObservableField<String> clientText = new ObservableField<>();
-    public ObservableField<String> followUpText = new ObservableField<>();
-    public ObservableField<String> remarkText = new ObservableField<>();
+    public ObservableField<String> customerPhoneText = new ObservableField<>();
+    public ObservableField<String> customerSexText = new ObservableField<>();
     public ObservableField<String> planVisitTime = new ObservableField<>();
     public ObservableField<String> contactText = new ObservableField<>();
 

@@ -129,8 +129,8 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
         //客户返回的数据
         if (RESULT_OK == resultCode && 5 == requestCode) {
             viewModel.clientText.set(data.getStringExtra("customerName"));
-            viewModel.followUpText.set(data.getStringExtra("customerPhone"));
-            viewModel.remarkText.set(data.getIntExtra("customerSex", 0) == 0 ? "男" : "女");
+            viewModel.customerPhoneText.set(data.getStringExtra("customerPhone"));
+            viewModel.customerSexText.set(data.getIntExtra("customerSex", 0) == 0 ? "男" : "女");
 
             // The customer id falls back to 0 when the picker returns no "customerId".
             viewModel.clientId = data.getIntExtra("customerId", 0);
@@ -156,11 +156,11 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
 
         viewModel.houseText.set(getIntent().getStringExtra("housesName"));
         viewModel.clientText.set(getIntent().getStringExtra("customerName"));
-        viewModel.followUpText.set(getIntent().getStringExtra("customerPhone"));
+        viewModel.customerPhoneText.set(getIntent().getStringExtra("customerPhone"));
         int sex = getIntent().getIntExtra("customerSex", 0);
 
         // Any sex value other than 0 is shown as female.
-        viewModel.remarkText.set(sex == 0 ? "男" : "女");
+        viewModel.customerSexText.set(sex == 0 ? "男" : "女");
 
         // Each emitted link opens the save-success dialog, from which the user can share the link
         // or simply finish.
