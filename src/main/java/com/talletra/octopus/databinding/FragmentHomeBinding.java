@@ -45,7 +45,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView firstText;
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView loginHintText;
 
     // bindable
     @Bindable
@@ -67,7 +67,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         , RecyclerView recyclerView
         , TextBannerView noticeBanner
         , AppCompatTextView firstText
-        , AppCompatTextView secondText
+        , AppCompatTextView loginHintText
         ) {
         // The subclass passes _localFieldCount as the number of observable fields it tracks; none
         // are declared here.
@@ -83,6 +83,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.noticeBanner = noticeBanner;
         this.firstText = firstText;
-        this.secondText = secondText;
+        this.loginHintText = loginHintText;
     }
 }

@@ -102,7 +102,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         this.mboundView3.setTag(null);
         this.mboundView4 = (AppCompatTextView) bindings[6];
         this.mboundView4.setTag(null);
-        this.secondText.setTag(null);
+        this.loginHintText.setTag(null);
         setRootTag(root);
         // Sets bit 0x80, the "bind everything" flag, so the first executeBindings also installs
         // the text watchers.
@@ -371,13 +371,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.secondText, null, null, null, secondTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.loginHintText, null, null, null, loginHintTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // Field to view pairing: monthLabel to mboundView1, totalMoney to mboundView2,
             // pendingMoney to mboundView3, joinedDays to mboundView4, loginHint to
-            // secondText, keyword to searchEditText.
+            // loginHintText, keyword to searchEditText.
             TextViewBindingAdapter.setText(this.mboundView1, ViewModelMonthLabelGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -394,7 +394,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewBindingAdapter.setText(this.secondText, ViewModelLoginHintGet);
+            TextViewBindingAdapter.setText(this.loginHintText, ViewModelLoginHintGet);
         }
     }
     // Listener Stub Implementations
@@ -545,12 +545,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             }
         }
     };
-    public InverseBindingListener secondTextandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener loginHintTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of ViewModel.loginHint
             //         is ViewModel.loginHint.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(loginHintText);
             // localize variables for thread safety
             // ViewModel
             HomeFragmentViewModel ViewModel = mViewModel;

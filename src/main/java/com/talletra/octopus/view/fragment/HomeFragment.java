@@ -279,7 +279,7 @@ public class HomeFragment extends SimpleImmersionFragment {
         // a recreated view registers only its own.
         userViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), this::showUserInfo);
         binding.myDataButton.setOnClickListener(this::sendMyDataBroadcast);
-        binding.secondText.setOnClickListener(this::requireLogin);
+        binding.loginHintText.setOnClickListener(this::requireLogin);
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
