@@ -46,7 +46,7 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
         }
     }
 
-    private void updateCheckState(View view) {
+    private void submit(View view) {
         this.viewModel.submitRecommend(binding.checkBox.isChecked());
     }
 
@@ -170,7 +170,7 @@ public class RecommendActivity extends BaseActivity<RecommendViewModel, Activity
 
         binding.houseView.setOnClickListener(this::chooseHouse);
 
-        binding.submitButton.setOnClickListener(this::updateCheckState);
+        binding.submitButton.setOnClickListener(this::submit);
 
         binding.visitTimeView.setOnClickListener(this::showDatePicker);
     }
