@@ -41,10 +41,10 @@ public class MapActivityViewModel extends BaseViewModel {
                 JsonObject jsonObject = new Gson().fromJson(s, JsonObject.class);
                 JsonElement jsonElement = jsonObject.getAsJsonArray("data");
 
-                List<HousesMap> housesOnMap1 = new Gson().fromJson(jsonElement.toString(),
+                List<HousesMap> houses = new Gson().fromJson(jsonElement.toString(),
                         new TypeToken<List<HousesMap>>(){}.getType());
 
-                housesOnMap.setValue(housesOnMap1);
+                housesOnMap.setValue(houses);
                 successMessage.setValue("");
             }
         });

@@ -143,9 +143,9 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoriteViewModel, Activi
         binding.recyclerView.setLayoutManager(layoutManager);//设置为垂直布局，这也是默认的
         //添加Android自带的分割线
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_rv_line);
-        DividerItemDecoration mDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        mDivider.setDrawable(drawable);
-        binding.recyclerView.addItemDecoration(mDivider);//添加分割
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(drawable);
+        binding.recyclerView.addItemDecoration(divider);//添加分割
 
         //动画-----
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());

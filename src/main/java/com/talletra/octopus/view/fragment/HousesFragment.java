@@ -282,7 +282,7 @@ public class HousesFragment extends SimpleImmersionFragment {
 
     public final void initTypePopup() {
         typePopup = new FilterPopup(getContext(),
-                (PopupView, object, position) -> onTypeSelected(PopupView, object, position),
+                (popupView, object, position) -> onTypeSelected(popupView, object, position),
                 (view) -> onTypeConfirm(view), listViewModel.houseTypes);
         binding.typeFilter.setOnClickListener((View view) -> showTypeDropDown(view));
     }
@@ -293,7 +293,7 @@ public class HousesFragment extends SimpleImmersionFragment {
 
     public final void initPricePopup() {
         pricePopup = new FilterPopup(getContext(), FilterOptions.priceOptions(),
-                (PopupView, object, position) -> onPriceSelected(PopupView, object,
+                (popupView, object, position) -> onPriceSelected(popupView, object,
                         position),
                 (view) -> onPriceConfirm(view));
         binding.priceFilter.setOnClickListener((View view) -> showPriceDropDown(view));
@@ -301,7 +301,7 @@ public class HousesFragment extends SimpleImmersionFragment {
 
     public final void initSortPopup() {
         sortPopup = new FilterPopup(getContext(), FilterOptions.sortOptions(),
-                (PopupView, object, position) -> onSortSelected(PopupView, object,
+                (popupView, object, position) -> onSortSelected(popupView, object,
                         position),
                 (view) -> onSortConfirm(view));
         binding.sortFilter.setOnClickListener((View view) -> showSortDropDown(view));
@@ -309,7 +309,7 @@ public class HousesFragment extends SimpleImmersionFragment {
 
     public final void initStatusPopup() {
         statusPopup = new FilterPopup(getContext(), FilterOptions.statusOptions(),
-                (PopupView, object, position) -> onStatusSelected(PopupView, object,
+                (popupView, object, position) -> onStatusSelected(popupView, object,
                         position),
                 (view) -> onStatusConfirm(view));
         binding.statusFilter.setOnClickListener((View view) -> showStatusDropDown(view));
