@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * Binding for the house type detail screen with no bound expressions. It maps views only, and its
  * dirty flags track just the initial-bind bit 0x2.
@@ -79,8 +81,7 @@ public class ActivityHouseTypeDetailBindingImpl extends ActivityHouseTypeDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.HouseTypeDetailViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * Shows viewModel.quantityText and viewModel.countText in mboundView1 as "quantity/count", and
  * forwards clicks on favorites to the viewModel through a ClickHandler.
@@ -127,8 +129,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.HousesDetailViewModel) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
             // Marks the viewModel as changed so both text fields are re-read and re-registered.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -160,8 +161,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
         return false;
     }
     public final boolean onChangeViewModelQuantityText(androidx.databinding.ObservableField<java.lang.String> ViewModelQuantityText, int fieldId) {
-        // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A quantityText change sets bit 0x1, which is inside the 0xf mask that
                     // rebuilds the combined text.
@@ -172,8 +172,7 @@ public class ActivityHousesDetailBindingImpl extends ActivityHousesDetailBinding
         return false;
     }
     public final boolean onChangeViewModelCountText(androidx.databinding.ObservableField<java.lang.String> ViewModelCountText, int fieldId) {
-        // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A countText change sets bit 0x2, which also rebuilds the combined text.
                     mDirtyFlags |= 0x2L;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * Binding for the houses list screen. It two-way binds editText to viewModel.keyword, the same way
  * as the customer list.
@@ -126,8 +128,7 @@ public class ActivityHousesListBindingImpl extends ActivityHousesListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.HousesListViewModel) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class ActivityHousesListBindingImpl extends ActivityHousesListBinding  {
             // object.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,8 +158,7 @@ public class ActivityHousesListBindingImpl extends ActivityHousesListBinding  {
         return false;
     }
     public final boolean onChangeViewModelKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
-        // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

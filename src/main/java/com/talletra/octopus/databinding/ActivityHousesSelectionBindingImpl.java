@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.vm.HousesSelectionViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -103,7 +104,7 @@ public class ActivityHousesSelectionBindingImpl extends ActivityHousesSelectionB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((HousesSelectionViewModel) variable);
     }
     else {
@@ -121,7 +122,7 @@ public class ActivityHousesSelectionBindingImpl extends ActivityHousesSelectionB
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -136,9 +137,8 @@ public class ActivityHousesSelectionBindingImpl extends ActivityHousesSelectionB
   }
 
   public final boolean onChangeViewModelKeyword(ObservableField<String> ViewModelKeyword, int fieldId) {
-    // Field id 0 means the observable's whole value changed; any other property id does not dirty
-    // the binding.
-    if (fieldId == 0) {
+    // Any other property id does not dirty the binding.
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.baidu.mapapi.map.MapView;
+import com.talletra.octopus.BR;
 import com.talletra.octopus.vm.MapActivityViewModel;
 
 public class ActivityMapBindingImpl extends ActivityMapBinding {
@@ -74,9 +75,9 @@ public class ActivityMapBindingImpl extends ActivityMapBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Returns true for variable id 1 even though setViewModel keeps nothing, so callers see the
+    // Returns true for the view model even though setViewModel keeps nothing, so callers see the
     // variable as accepted.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MapActivityViewModel) variable);
     }
     else {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talletra.octopus.BR;
+
 /**
  * Binds four observable string fields of the view model to five text views, two-way. Dirty bits
  * are listed in the flag mapping at the end of the class.
@@ -272,7 +274,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.MyFavoriteViewModel) variable);
         }
         else {
@@ -288,8 +290,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
             // fields and reregisters their observers.
             mDirtyFlags |= 0x10L;
         }
-        // Id 1 matches the variable id accepted in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -311,9 +312,8 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
     }
     public final boolean onFirstFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleText, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole observable changed; any other id is ignored and reported
-            // as no change.
-            case 0: {
+            // Any other field id is ignored and reported as no change.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -324,7 +324,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
     }
     public final boolean onSecondFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitleText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -338,7 +338,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
      */
     public final boolean onThirdFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVisitedText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -352,7 +352,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
      */
     public final boolean onFourthFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelOrdersText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

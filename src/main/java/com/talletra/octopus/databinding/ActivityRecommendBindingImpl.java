@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
+import com.talletra.octopus.BR;
+
 /**
  * Binds six ObservableField<String> fields of RecommendViewModel two ways to five text views and
  * one edit text. Dirty bits 0-5 track those fields, bit 6 the view model and bit 7 the one-time
@@ -330,9 +332,8 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the only one accepted. Any other id returns false, so the caller knows
-        // this binding ignored it.
-        if (1 == variableId) {
+        // Any other variable id returns false, so the caller knows this binding ignored it.
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.RecommendViewModel) variable);
         }
         else {
@@ -348,7 +349,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
             // six fields and re-registers their observers.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -373,10 +374,10 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
         return false;
     }
     public final boolean onFieldContactTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelContactText, int fieldId) {
-        // Only fieldId 0 marks the field dirty. Any other property id returns false and no rebind
+        // Only BR._all marks the field dirty. Any other property id returns false and no rebind
         // is triggered.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -387,7 +388,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     }
     public final boolean onFieldCustomerPhoneTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCustomerPhoneText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -398,7 +399,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     }
     public final boolean onFieldPlanVisitTimeChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPlanVisitTime, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -409,7 +410,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     }
     public final boolean onFieldHouseTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelHouseText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -420,7 +421,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     }
     public final boolean onFieldClientTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelClientText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -431,7 +432,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     }
     public final boolean onFieldCustomerSexTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCustomerSexText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

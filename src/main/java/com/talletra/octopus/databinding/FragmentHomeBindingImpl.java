@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.customview.CustomGridView;
 import com.talletra.octopus.vm.HomeFragmentViewModel;
@@ -155,13 +156,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
 
     /**
-     * Only variable id 1, the view model, is accepted. Any other id returns false so the caller
-     * knows it was not handled.
+     * Any variable id other than BR.viewModel returns false so the caller knows it was not handled.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((HomeFragmentViewModel) variable);
             }
             else {
@@ -179,7 +179,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -206,11 +206,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return false;
     }
     /**
-     * fieldId 0 means the whole ObservableField value changed. Other property ids are ignored and
-     * return false, so no rebind is scheduled.
+     * Only BR._all counts as a change. Other property ids are ignored and return false, so no
+     * rebind is scheduled.
      */
     public final boolean onViewModelPendingMoneyChanged(ObservableField<String> ViewModelPendingMoney, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -219,7 +219,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return false;
     }
     public final boolean onViewModelLoginHintChanged(ObservableField<String> ViewModelLoginHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -228,7 +228,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return false;
     }
     public final boolean onViewModelKeywordChanged(ObservableField<String> ViewModelKeyword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -237,7 +237,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return false;
     }
     public final boolean onViewModelJoinedDaysChanged(ObservableField<String> ViewModelJoinedDays, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -246,7 +246,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return false;
     }
     public final boolean onViewModelTotalMoneyChanged(ObservableField<String> ViewModelTotalMoney, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -255,7 +255,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return false;
     }
     public final boolean onViewModelMonthLabelChanged(ObservableField<String> ViewModelMonthLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.adapter.HousesItemRecycleAdapter;
 import com.talletra.octopus.databinding.FragmentHomeBinding;
@@ -122,9 +123,8 @@ public class HomeFragment extends SimpleImmersionFragment {
         getLifecycle().addObserver(homeViewModel);
 
         binding = DataBindingUtil.inflate(inflater, 2131492948, container, false);
-        // Variable id 1 must match the generated id of the layout's view-model variable, or the
-        // layout binds nothing.
-        binding.setVariable(1, homeViewModel);
+        // BR.viewModel is the layout's view-model variable; any other id binds nothing.
+        binding.setVariable(BR.viewModel, homeViewModel);
         // Bindings run immediately so the views hold their values before the listeners and
         // observers below are attached.
         binding.executePendingBindings();
