@@ -89,7 +89,7 @@ public class BankCardScanTest {
     @Test
     public void scanFillsNumberAndBank() throws Exception {
         Host host = Host.open(AddBankCardActivity.class, null);
-        host.until(AddBankCardActivity.class).binding.backButton.performClick();
+        host.until(AddBankCardActivity.class).binding.scanButton.performClick();
         CaptureActivity capture = host.until(CaptureActivity.class);
         assertTrue(host.texts().containsAll(Arrays.asList("返回", "闪光灯", "相册")));
         // The preview surface appears, the camera opens, and shows the card.
@@ -115,7 +115,7 @@ public class BankCardScanTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Host host = Host.open(AddBankCardActivity.class, null);
         AddBankCardActivity form = host.until(AddBankCardActivity.class);
-        form.binding.backButton.performClick();
+        form.binding.scanButton.performClick();
         pick(host, 1);
         host.until(AddBankCardActivity.class);
         host.settle(200);

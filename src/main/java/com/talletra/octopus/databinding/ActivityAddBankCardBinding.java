@@ -23,7 +23,7 @@ public abstract class ActivityAddBankCardBinding extends ViewDataBinding {
   public final AppCompatEditText cardNumberEdit;
 
   @NonNull
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton scanButton;
 
   @NonNull
   public final Toolbar toolbar;
@@ -36,12 +36,12 @@ public abstract class ActivityAddBankCardBinding extends ViewDataBinding {
    * observable fields the subclass registers, three here.
    */
   public ActivityAddBankCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar, AppCompatImageButton backButton, AppCompatEditText cardNumberEdit,
+      Toolbar toolbar, AppCompatImageButton scanButton, AppCompatEditText cardNumberEdit,
       LinearLayoutCompat itemName, LinearLayoutCompat itemHolder, LinearLayoutCompat itemBranch,
       AppCompatTextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.backButton = backButton;
+    this.scanButton = scanButton;
     this.cardNumberEdit = cardNumberEdit;
   }
 }

@@ -44,9 +44,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardViewModel, Acti
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationBack(v));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        // The view named backButton starts the card scan rather than leaving the page, and leaving
-        // goes through the toolbar navigation icon.
-        binding.backButton.setOnClickListener(v -> onScanClick(v));
+        binding.scanButton.setOnClickListener(v -> onScanClick(v));
         binding.cardNumberEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
