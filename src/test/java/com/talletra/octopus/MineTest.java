@@ -248,18 +248,18 @@ public class MineTest {
         host.settle(500);
         String month = new SimpleDateFormat("yyyyMM", Locale.getDefault()).format(new Date());
         assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(new Date()),
-                screen.binding.amountText.getText().toString());
+                screen.binding.monthText.getText().toString());
         int rows = api("commission/list?month=" + month + "&userId=1").getAsJsonArray("rows").size();
         assertEquals(rows, screen.binding.recyclerView.getAdapter().getItemCount());
         assertTrue(host.texts().contains("王芳"));
 
-        screen.binding.amountText.performClick();
+        screen.binding.monthText.performClick();
         host.settle(300);
         assertTrue(screen.dropDownPopup.isShowing());
         RecyclerView months = (RecyclerView) screen.dropDownPopup.getContentView();
         months.findViewHolderForAdapterPosition(2).itemView.performClick();
         host.settle(500);
-        assertEquals("2021年05月", screen.binding.amountText.getText().toString());
+        assertEquals("2021年05月", screen.binding.monthText.getText().toString());
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赵磊", "孙婷", "19800.30")));
         assertEquals(2, screen.binding.recyclerView.getAdapter().getItemCount());

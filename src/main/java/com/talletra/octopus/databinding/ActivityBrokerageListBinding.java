@@ -21,7 +21,7 @@ public abstract class ActivityBrokerageListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView amountText;
+  public final AppCompatTextView monthText;
 
   @NonNull
   public final Toolbar toolbar;
@@ -34,10 +34,10 @@ public abstract class ActivityBrokerageListBinding extends ViewDataBinding {
    */
   public ActivityBrokerageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar, LinearLayoutCompat content, RecyclerView recyclerView,
-      AppCompatTextView amountText) {
+      AppCompatTextView monthText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
-    this.amountText = amountText;
+    this.monthText = monthText;
   }
 }

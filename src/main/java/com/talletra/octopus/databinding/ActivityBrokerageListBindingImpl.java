@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the brokerage list layout to BrokerageListViewModel: titleText shows total and amountText
+ * Binds the brokerage list layout to BrokerageListViewModel: totalText shows total and monthText
  * shows month, both two-way.
  */
 public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBinding  {
@@ -25,14 +25,14 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView totalText;
     // Inverse Binding Event Handlers
-    public androidx.databinding.InverseBindingListener titleListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener totalListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.total.get()
             //         is viewModel.total.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(totalText);
             // viewModel.total
             androidx.databinding.ObservableField<java.lang.String> viewModelTotal = null;
             // viewModel
@@ -61,12 +61,12 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
             }
         }
     };
-    public androidx.databinding.InverseBindingListener amountListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener monthListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.month.get()
             //         is viewModel.month.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(monthText);
             // viewModel.month
             androidx.databinding.ObservableField<java.lang.String> viewModelMonth = null;
             // viewModel.month != null
@@ -112,9 +112,9 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
-        this.titleText.setTag(null);
-        this.amountText.setTag(null);
+        this.totalText = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
+        this.totalText.setTag(null);
+        this.monthText.setTag(null);
         setRootTag(root);
         // Schedules the first bind with only the init flag set, so watchers get installed.
         invalidateAll();
@@ -167,13 +167,13 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
         // Local id 0 is total and id 1 is month, matching the updateRegistration ids below.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onTotalChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onAmountChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onMonthChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTotal, int fieldId) {
+    public final boolean onTotalChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
         }
         return false;
     }
-    public final boolean onAmountChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMonth, int fieldId) {
+    public final boolean onMonthChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -241,17 +241,17 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTotalGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalGet);
         }
         // Text watchers are attached once, on the initial pass only.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.totalText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, totalListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.monthText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, monthListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelMonthGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, viewModelMonthGet);
         }
     }
     /* flag mapping

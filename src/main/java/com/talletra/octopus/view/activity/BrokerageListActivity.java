@@ -1,8 +1,8 @@
 /*
  * Lists brokerage entries and lets the user narrow them by month. The RecyclerView adapter reads
  * viewModel.items directly and is redrawn whenever viewModel.dataLoaded fires, so a load must fill
- * that same list before signalling. Tapping amountText opens a FilterPopup of
- * viewModel.monthOptions, and picking an entry shows it in amountText and asks the view model to
+ * that same list before signalling. Tapping monthText opens a FilterPopup of
+ * viewModel.monthOptions, and picking an entry shows it in monthText and asks the view model to
  * reload. onDateSet does the same after writing a formatted month into viewModel.month.
  */
 package com.talletra.octopus.view.activity;
@@ -75,21 +75,21 @@ public class BrokerageListActivity extends BaseActivity<BrokerageListViewModel, 
 
         dropDownPopup =
                 new FilterPopup(this, timeFilterAdapter);
-        binding.amountText.setOnClickListener(v -> showTimeFilterDropDown(v));
+        binding.monthText.setOnClickListener(v -> showTimeFilterDropDown(v));
     }
 
     //日期选择
     private void showTimeFilterDropDown(View v) {
-        // The popup is anchored to amountText, the same view that was tapped.
-        dropDownPopup.showAsDropDown(binding.amountText);
+        // The popup is anchored to monthText, the same view that was tapped.
+        dropDownPopup.showAsDropDown(binding.monthText);
     }
 
     private void onTimeFilterItemClick(BaseQuickAdapter adapter1, View view, int position) {
         DebugLog.log("--[\u9009\u62e9\u7684\u65e5\u671f]-" + viewModel.monthOptions.get(position));
         dropDownPopup.dismiss();
-        // Setting amountText writes viewModel.month through its two-way binding, so the reload
+        // Setting monthText writes viewModel.month through its two-way binding, so the reload
         // below asks for the chosen month.
-        binding.amountText.setText(viewModel.monthOptions.get(position));
+        binding.monthText.setText(viewModel.monthOptions.get(position));
         viewModel.loadBrokerageList();
     }
 
