@@ -99,7 +99,7 @@ public class MineTest {
         host.top().findViewById(R.id.navigation_mine).performClick();
         host.settle(500);
         MineFragment shown = mineFragment(host);
-        shown.binding.actionImageButton.performClick();
+        shown.binding.settingsButton.performClick();
         host.until(MineSettingActivity.class);
         click(host, "登录/注册");
         host.until(LoginActivity.class);
@@ -112,7 +112,7 @@ public class MineTest {
         host.settle(500);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("张经纪", "13800000000")));
         assertEquals("13800000000", shown.userViewModel.userInfo.getPhonenumber());
-        assertEquals("", left.binding.hintTextView.getText().toString());
+        assertEquals("", left.binding.phoneText.getText().toString());
     }
 
     @Test
@@ -365,7 +365,7 @@ public class MineTest {
         assertEquals(after, fragment.userViewModel.userInfo.getAvatar());
         host.settle(1000);
         // The avatar view's image request: the new URL, loaded.
-        Request shown = (Request) fragment.binding.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Request shown = (Request) fragment.binding.avatarImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertEquals(API + after, ReflectionHelpers.getField(shown, "model"));
         assertTrue(shown.isComplete());
     }

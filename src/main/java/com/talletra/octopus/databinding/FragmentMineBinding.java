@@ -19,25 +19,25 @@ import com.talletra.octopus.vm.MineFragmentViewModel;
 public abstract class FragmentMineBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView avatarImage;
     @NonNull
-    public final AppCompatTextView titleTextView;
+    public final AppCompatTextView bankCardText;
     @NonNull
-    public final AppCompatTextView subtitleTextView;
+    public final AppCompatTextView brokerageText;
     @NonNull
-    public final AppCompatTextView labelTextView;
+    public final AppCompatTextView customerServiceText;
     @NonNull
-    public final AppCompatTextView footerTextView;
+    public final AppCompatTextView deptText;
     @NonNull
-    public final AppCompatTextView hintTextView;
+    public final AppCompatTextView phoneText;
     @NonNull
-    public final AppCompatImageButton actionImageButton;
+    public final AppCompatImageButton settingsButton;
     @NonNull
-    public final AppCompatTextView captionTextView;
+    public final AppCompatTextView nicknameText;
     @NonNull
-    public final AppCompatTextView detailTextView;
+    public final AppCompatTextView userAgreementText;
     @NonNull
-    public final AppCompatTextView valueTextView;
+    public final AppCompatTextView privacyPolicyText;
 
     /**
      * Bound view model. The subclass setter also marks it dirty and requests a rebind.
@@ -46,23 +46,23 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     public MineFragmentViewModel mViewModel;
 
     public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat firstLayout, LinearLayoutCompat secondLayout,
-                                  AppCompatImageView imageView, AppCompatTextView titleTextView, AppCompatTextView subtitleTextView,
-                                  AppCompatTextView labelTextView, AppCompatTextView footerTextView, AppCompatTextView hintTextView,
-                                  AppCompatImageButton actionImageButton, AppCompatTextView captionTextView,
-                                  AppCompatTextView detailTextView, AppCompatTextView valueTextView) {
+                                  AppCompatImageView avatarImage, AppCompatTextView bankCardText, AppCompatTextView brokerageText,
+                                  AppCompatTextView customerServiceText, AppCompatTextView deptText, AppCompatTextView phoneText,
+                                  AppCompatImageButton settingsButton, AppCompatTextView nicknameText,
+                                  AppCompatTextView userAgreementText, AppCompatTextView privacyPolicyText) {
         // _localFieldCount sizes the superclass's table of observed fields, which the subclass
         // sets to 3.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.titleTextView = titleTextView;
-        this.subtitleTextView = subtitleTextView;
-        this.labelTextView = labelTextView;
-        this.footerTextView = footerTextView;
-        this.hintTextView = hintTextView;
-        this.actionImageButton = actionImageButton;
-        this.captionTextView = captionTextView;
-        this.detailTextView = detailTextView;
-        this.valueTextView = valueTextView;
+        this.avatarImage = avatarImage;
+        this.bankCardText = bankCardText;
+        this.brokerageText = brokerageText;
+        this.customerServiceText = customerServiceText;
+        this.deptText = deptText;
+        this.phoneText = phoneText;
+        this.settingsButton = settingsButton;
+        this.nicknameText = nicknameText;
+        this.userAgreementText = userAgreementText;
+        this.privacyPolicyText = privacyPolicyText;
     }
 
 }

@@ -21,7 +21,7 @@ import com.talletra.octopus.vm.MineFragmentViewModel;
 
 /**
  * Mine fragment binding. Three view-model strings are kept two-way in sync with mboundView1,
- * mboundView2 and captionTextView, using bits 0x1 to 0x4 for the fields, 0x8 for the view model
+ * mboundView2 and nicknameText, using bits 0x1 to 0x4 for the fields, 0x8 for the view model
  * and 0x10 for a full invalidate.
  */
 public class FragmentMineBindingImpl extends FragmentMineBinding {
@@ -94,12 +94,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
     };
     /**
-     * Writes text edited in captionTextView back into nickname.
+     * Writes text edited in nicknameText back into nickname.
      */
     public InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textContent = TextViewBindingAdapter.getTextString(captionTextView);
+            String textContent = TextViewBindingAdapter.getTextString(nicknameText);
             final MineFragmentViewModel mineFragmentViewModel = mViewModel;
             if ((mineFragmentViewModel != null)) {
 
@@ -141,7 +141,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (AppCompatTextView) bindings[3];
         this.mboundView2.setTag(null);
-        this.captionTextView.setTag(null);
+        this.nicknameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -301,7 +301,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
 
         // orderCount feeds mboundView1, visitedCount feeds mboundView2, and nickname feeds
-        // captionTextView. A null value clears the text.
+        // nicknameText. A null value clears the text.
         if ((dirtyFlags & 0x1cl) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, textContent1);
         }
@@ -314,7 +314,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
                     secondTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.captionTextView, (TextViewBindingAdapter.BeforeTextChanged) null,
+            TextViewBindingAdapter.setTextWatcher(this.nicknameText, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
                     thirdTextListener);
         }
@@ -322,7 +322,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             TextViewBindingAdapter.setText(this.mboundView2, textContent2);
         }
         if ((dirtyFlags & 0x19l) != 0) {
-            TextViewBindingAdapter.setText(this.captionTextView, textContent0);
+            TextViewBindingAdapter.setText(this.nicknameText, textContent0);
         }
     }
 }

@@ -163,16 +163,16 @@ public class MineFragment extends SimpleImmersionFragment {
                 String avatarUrl = userInfo.getAvatar();
                 loadAvatar(avatarUrl);
             } else {
-                binding.imageView.setImageResource(R.mipmap.ic_login);
+                binding.avatarImage.setImageResource(R.mipmap.ic_login);
             }
-            binding.footerTextView.setText(FilterOptions.getDeptName(userInfo.getDeptId()));
-            binding.hintTextView.setText(userInfo.getPhonenumber());
+            binding.deptText.setText(FilterOptions.getDeptName(userInfo.getDeptId()));
+            binding.phoneText.setText(userInfo.getPhonenumber());
             mineViewModel.nickname.set(userInfo.getNickName());
             mineViewModel.loadStats(userInfo.getUserId());
         } else {
-            binding.imageView.setImageResource(R.mipmap.ic_registration);
-            binding.footerTextView.setText("");
-            binding.hintTextView.setText("");
+            binding.avatarImage.setImageResource(R.mipmap.ic_registration);
+            binding.deptText.setText("");
+            binding.phoneText.setText("");
             mineViewModel.visitedCount.set("0");
             mineViewModel.orderCount.set("0");
             mineViewModel.nickname.set("游客");
@@ -186,14 +186,14 @@ public class MineFragment extends SimpleImmersionFragment {
      */
     public final void loadAvatar(String imageUrl) {
         userViewModel.userInfo.setAvatar(imageUrl);
-        Glide.with(binding.imageView)
+        Glide.with(binding.avatarImage)
                 .load("http://www.portal.example:15081/prod-api/"+imageUrl)
                 .placeholder(R.mipmap.ic_login)
                 .error(R.mipmap.ic_registration)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.imageView);
+                .into(binding.avatarImage);
     }
 
 
@@ -486,7 +486,7 @@ public class MineFragment extends SimpleImmersionFragment {
         binding.setVariable(1, mineViewModel);
         binding.executePendingBindings();
 
-        binding.actionImageButton.setOnClickListener(v -> openSettings(v));
+        binding.settingsButton.setOnClickListener(v -> openSettings(v));
         // Observed with this view's lifecycle, so each observer goes with the view it binds.
         userViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), this::bindUserInfo);
         mineViewModel.avatarUrl.observe(getViewLifecycleOwner(), this::loadAvatar);
@@ -495,12 +495,12 @@ public class MineFragment extends SimpleImmersionFragment {
         mineViewModel.loadingState.observe(getViewLifecycleOwner(), v -> progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show());
         mineViewModel.successMessage.observe(getViewLifecycleOwner(), s -> showHudMessage(s, R.drawable.knob));
         mineViewModel.errorMessage.observe(getViewLifecycleOwner(), s -> showHudMessage(s, R.drawable.error));
-        binding.imageView.setOnClickListener(v -> onAvatarClick(v));
-        binding.subtitleTextView.setOnClickListener(v -> openBrokerage(v));
-        binding.valueTextView.setOnClickListener(v -> openPrivacyPolicy(v));
-        binding.detailTextView.setOnClickListener(v -> openUserAgreement(v));
-        binding.titleTextView.setOnClickListener(v -> openBankCard(v));
-        binding.labelTextView.setOnClickListener(v -> openCustomerService(v));
+        binding.avatarImage.setOnClickListener(v -> onAvatarClick(v));
+        binding.brokerageText.setOnClickListener(v -> openBrokerage(v));
+        binding.privacyPolicyText.setOnClickListener(v -> openPrivacyPolicy(v));
+        binding.userAgreementText.setOnClickListener(v -> openUserAgreement(v));
+        binding.bankCardText.setOnClickListener(v -> openBankCard(v));
+        binding.customerServiceText.setOnClickListener(v -> openCustomerService(v));
 
         return binding.getRoot();
     }
