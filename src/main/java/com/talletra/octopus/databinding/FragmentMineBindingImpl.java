@@ -58,7 +58,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
      * Writes text edited in mboundView1 back into orderCount. Nothing is written when the view
      * model or the field is null.
      */
-    public InverseBindingListener firstTextListener = new InverseBindingListener() {
+    public InverseBindingListener orderCountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textContent = TextViewBindingAdapter.getTextString(getFirstTextView(FragmentMineBindingImpl.this));
@@ -77,7 +77,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     /**
      * Writes text edited in mboundView2 back into visitedCount.
      */
-    public InverseBindingListener secondTextListener = new InverseBindingListener() {
+    public InverseBindingListener visitedCountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textContent = TextViewBindingAdapter.getTextString(getSecondTextView(FragmentMineBindingImpl.this));
@@ -96,7 +96,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     /**
      * Writes text edited in nicknameText back into nickname.
      */
-    public InverseBindingListener thirdTextListener = new InverseBindingListener() {
+    public InverseBindingListener nicknameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textContent = TextViewBindingAdapter.getTextString(nicknameText);
@@ -279,50 +279,50 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             }
         }
 
-        String textContent1 = null;
+        String viewModelOrderCountGet = null;
         if ((dirtyFlags & 0x1cl) != 0) {
             if (orderCountObservableField != null) {
-                textContent1 = orderCountObservableField.get();
+                viewModelOrderCountGet = orderCountObservableField.get();
             }
         }
 
-        String textContent0 = null;
+        String viewModelNicknameGet = null;
         if ((dirtyFlags & 0x19l) != 0) {
             if (nicknameObservableField != null) {
-                textContent0 = nicknameObservableField.get();
+                viewModelNicknameGet = nicknameObservableField.get();
             }
         }
 
-        String textContent2 = null;
+        String viewModelVisitedCountGet = null;
         if ((dirtyFlags & 0x1al) != 0) {
             if (visitedCountObservableField != null) {
-                textContent2 = visitedCountObservableField.get();
+                viewModelVisitedCountGet = visitedCountObservableField.get();
             }
         }
 
         // orderCount feeds mboundView1, visitedCount feeds mboundView2, and nickname feeds
         // nicknameText. A null value clears the text.
         if ((dirtyFlags & 0x1cl) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, textContent1);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelOrderCountGet);
         }
         // Watchers are attached only on full invalidation, which avoids stacking listeners on each
         // update.
         if ((dirtyFlags & 0x10l) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.mboundView1, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
-                    firstTextListener);
+                    orderCountListener);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
-                    secondTextListener);
+                    visitedCountListener);
             TextViewBindingAdapter.setTextWatcher(this.nicknameText, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
-                    thirdTextListener);
+                    nicknameListener);
         }
         if ((dirtyFlags & 0x1al) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, textContent2);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelVisitedCountGet);
         }
         if ((dirtyFlags & 0x19l) != 0) {
-            TextViewBindingAdapter.setText(this.nicknameText, textContent0);
+            TextViewBindingAdapter.setText(this.nicknameText, viewModelNicknameGet);
         }
     }
 }
