@@ -20,19 +20,19 @@ public abstract class ActivityMyBankCardBinding extends ViewDataBinding {
   public final CardStackView cardStack;
 
   @NonNull
-  public final AppCompatTextView bankNameText;
+  public final AppCompatTextView addButton;
 
   @NonNull
-  public final AppCompatTextView cardNumberText;
+  public final AppCompatTextView emptyText;
 
   public ActivityMyBankCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar, CardStackView cardStack, AppCompatTextView bankNameText,
-      AppCompatTextView cardNumberText) {
+      Toolbar toolbar, CardStackView cardStack, AppCompatTextView addButton,
+      AppCompatTextView emptyText) {
     // Field order here must match the argument order the generated subclass passes.
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.cardStack = cardStack;
-    this.bankNameText = bankNameText;
-    this.cardNumberText = cardNumberText;
+    this.addButton = addButton;
+    this.emptyText = emptyText;
   }
 }

@@ -48,9 +48,9 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, Activi
         // The empty-state text is shown when the list is null or empty. The adapter still receives
         // the same list, which may be null.
         if (viewModel.cards != null && viewModel.cards.size() > 0) {
-            binding.cardNumberText.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.GONE);
         } else {
-            binding.cardNumberText.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.VISIBLE);
         }
         bankCardAdapter.updateData(viewModel.cards);
     }
@@ -113,6 +113,6 @@ public class MyBankCardActivity extends BaseActivity<MyBankCardViewModel, Activi
 
         // cardsLoaded carries no payload; the cards are always read from viewModel.cards.
         viewModel.cardsLoaded.observe(this, res -> observeCards(bankCardAdapter, res));
-        binding.bankNameText.setOnClickListener(this::gotoAddBankCard);
+        binding.addButton.setOnClickListener(this::gotoAddBankCard);
     }
 }
