@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the notice detail screen: a web view, a toolbar and a title text with no bound
+ * Base binding for the notice detail screen: a web view, a toolbar and the all-notices button, with no bound
  * variable.
  */
 public abstract class ActivityNoticeDetailBinding extends ViewDataBinding {
@@ -23,10 +23,10 @@ public abstract class ActivityNoticeDetailBinding extends ViewDataBinding {
   public final AppCompatTextView noticeListButton;
 
   public ActivityNoticeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WebView webView, Toolbar toolbar, AppCompatTextView titleText) {
+      WebView webView, Toolbar toolbar, AppCompatTextView noticeListButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
     this.toolbar = toolbar;
-    this.noticeListButton = titleText;
+    this.noticeListButton = noticeListButton;
   }
 }

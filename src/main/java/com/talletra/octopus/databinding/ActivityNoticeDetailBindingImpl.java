@@ -15,8 +15,7 @@ public class ActivityNoticeDetailBindingImpl extends ActivityNoticeDetailBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 1 to 3 receive the toolbar, title text and web view in the order passed to the
-        // super constructor.
+        // Slots 1 to 3 receive the toolbar, the notice-list button and the web view.
         sViewsWithIds.put(2131296823, 1);
         sViewsWithIds.put(2131297081, 2);
         sViewsWithIds.put(2131296822, 3);
