@@ -34,7 +34,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText holderNameEdit;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText bankBranchEdit;
+    public final androidx.appcompat.widget.AppCompatEditText bankNameEdit;
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton submitButton;
     // Inverse Binding Event Handlers
@@ -72,12 +72,12 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
             }
         }
     };
-    public androidx.databinding.InverseBindingListener bankBranchListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener bankNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.bankName.get()
             //         is viewModel.bankName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bankBranchEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bankNameEdit);
             // viewModel.bankName != null
             boolean viewModelBankNameJavaLangObjectNull = false;
             // viewModel.bankName
@@ -169,8 +169,8 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
         this.rootLayout.setTag(null);
         this.holderNameEdit = (androidx.appcompat.widget.AppCompatEditText) bindings[1];
         this.holderNameEdit.setTag(null);
-        this.bankBranchEdit = (androidx.appcompat.widget.AppCompatEditText) bindings[3];
-        this.bankBranchEdit.setTag(null);
+        this.bankNameEdit = (androidx.appcompat.widget.AppCompatEditText) bindings[3];
+        this.bankNameEdit.setTag(null);
         this.submitButton = (androidx.appcompat.widget.AppCompatButton) bindings[4];
         this.submitButton.setTag(null);
         setRootTag(root);
@@ -230,7 +230,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
         // and 2 for cardNumber.
         switch (localFieldId) {
             case 0 :
-                return onBankBranchChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onBankNameChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onHolderNameChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
@@ -238,7 +238,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
         }
         return false;
     }
-    public final boolean onBankBranchChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelBankName, int fieldId) {
+    public final boolean onBankNameChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelBankName, int fieldId) {
         // A fieldId of 0 means the whole value changed; any other field id is ignored and reported
         // as unhandled.
         if (fieldId == 0) {
@@ -347,7 +347,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardNumberEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cardNumberListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.holderNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, holderNameListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bankBranchEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, bankBranchListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bankNameEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, bankNameListener);
             this.submitButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -356,7 +356,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankBranchEdit, viewModelBankNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameEdit, viewModelBankNameGet);
         }
     }
     // callback impls
