@@ -1,7 +1,7 @@
 /*
  * A test screen with a button that toggles a panel between hidden (GONE) and a fixed 40dp height
  * by animating its layout height. expand makes the panel visible and grows its height from 0 to
- * collapsedHeight. collapse cancels a running expand, shrinks the panel from its current measured
+ * expandedHeight. collapse cancels a running expand, shrinks the panel from its current measured
  * height to 0 and sets GONE only when the animator ends. Both share animateHeight, which writes
  * each animated value into the view's LayoutParams.
  */
@@ -23,7 +23,7 @@ import com.talletra.octopus.R;
 public class DropTest extends AppCompatActivity {
     public LinearLayoutCompat panel;
     public float density;
-    public int collapsedHeight;
+    public int expandedHeight;
     public ValueAnimator expandAnimator;
 
     @Override
@@ -34,7 +34,7 @@ public class DropTest extends AppCompatActivity {
         density = getResources().getDisplayMetrics().density;
         // Converts 40dp to pixels; the +0.5 makes the int cast round to nearest instead of
         // truncating. For example, density 1.3375 gives 53.5 + 0.5 = 54.0, which becomes 54.
-        collapsedHeight = (int) (40 * density + 0.5);
+        expandedHeight = (int) (40 * density + 0.5);
         Button toggleButton = findViewById(R.id.toggleButton);
         toggleButton.setOnClickListener(this::onToggleClick);
     }
@@ -58,8 +58,8 @@ public class DropTest extends AppCompatActivity {
 
     public final void expand(View view) {
         view.setVisibility(View.VISIBLE);
-        // The target is always collapsedHeight, whatever height the panel's content would need.
-        expandAnimator = animateHeight(view, 0, collapsedHeight);
+        // The target is always expandedHeight, whatever height the panel's content would need.
+        expandAnimator = animateHeight(view, 0, expandedHeight);
         expandAnimator.start();
     }
 
