@@ -78,12 +78,12 @@ public class BrokerageListViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(String json) {
-                JsonObject step1 = new Gson().fromJson(json, JsonObject.class);
+                JsonObject response = new Gson().fromJson(json, JsonObject.class);
                 // The list is read from the top-level "rows" array. If that array is missing,
-                // step2 is null and the toString call throws.
-                JsonElement step2 = step1.getAsJsonArray("rows");
+                // rows is null and the toString call throws.
+                JsonElement rows = response.getAsJsonArray("rows");
 
-                List<BrokerageItem> brokerageItems = new Gson().fromJson(step2.toString(), new TypeToken<List<BrokerageItem>>() {
+                List<BrokerageItem> brokerageItems = new Gson().fromJson(rows.toString(), new TypeToken<List<BrokerageItem>>() {
                 }.getType());
                 // The list is cleared before it is filled, so repeated loads replace entries and
                 // never append to them.

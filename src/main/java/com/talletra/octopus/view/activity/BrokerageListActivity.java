@@ -52,8 +52,8 @@ public class BrokerageListActivity extends BaseActivity<BrokerageListViewModel, 
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         Drawable drawable = getResources().getDrawable(R.drawable.line_divider_bg);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
