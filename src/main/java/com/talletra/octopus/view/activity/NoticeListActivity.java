@@ -67,9 +67,9 @@ public class NoticeListActivity extends BaseActivity<NoticeListViewModel, Activi
         binding.recyclerView.setLayoutManager(layoutManager);
         // 添加Android自带的分割线
         Drawable drawable = getResources().getDrawable(R.drawable.shape_rv_line);
-        DividerItemDecoration mDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        mDivider.setDrawable(drawable);
-        binding.recyclerView.addItemDecoration(mDivider);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(drawable);
+        binding.recyclerView.addItemDecoration(divider);
 
         // 动画，RecyclerView 的动画有很多种，现在这里使用简单的DefaultItemAnimator
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
