@@ -56,11 +56,11 @@ public class MineFragmentViewModel extends BaseViewModel {
     }
 
 
-    public void uploadAvatar(String uri) {
+    public void uploadAvatar(String path) {
 
         token = SpHelper.getString("octopus", "token", "");
 
-        File file = new File(uri);
+        File file = new File(path);
         RequestBody requestFile = RequestBody.create(file, MediaType.parse("image/png"));
         MultipartBody.Part body = MultipartBody.Part.createFormData("avatarfile", "UserIcon.png", requestFile);
 

@@ -90,9 +90,9 @@ public class MineFragment extends SimpleImmersionFragment {
                 // This path must match getPictureFile("UserIcon.png"):
                 // Pictures/<app_name>/UserIcon.png. If either one changes alone, the upload reads
                 // a stale or missing file.
-                String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getActivity().getString(R.string.app_name) + "/UserIcon.png"; // 拍照图片的存储路径
+                String photoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getActivity().getString(R.string.app_name) + "/UserIcon.png"; // 拍照图片的存储路径
                 DebugLog.log("");
-                FileCompressEngine compressTask = Tiny.getInstance().source(mPath).asFile();
+                FileCompressEngine compressTask = Tiny.getInstance().source(photoPath).asFile();
                 compressTask.withOptions(new Tiny.FileCompressOptions());
                 compressTask.compress((isSuccess, bitmap, outfile, t) -> {
                     onAvatarCompressed(isSuccess, bitmap, outfile, t);
@@ -109,7 +109,7 @@ public class MineFragment extends SimpleImmersionFragment {
                     compressTask.compress((isSuccess, bitmap, outfile, t) -> {
                         onPhotoCompressed(isSuccess, bitmap, outfile, t);
                     });
-                } catch (Exception E) {
+                } catch (Exception e) {
                     mineViewModel.errorMessage.setValue("上传失败");
                 }
             }
@@ -236,9 +236,9 @@ public class MineFragment extends SimpleImmersionFragment {
      * Offered after a permanent denial. The confirm button sends the user to system app settings
      * for the given permissions.
      */
-    public final void showPermissionDialog(String permissionNmae, final String[] permission) {
+    public final void showPermissionDialog(String title, final String[] permission) {
         CustomDialogFragment customDialogFragment = CustomDialogFragment.create(getActivity().getSupportFragmentManager());
-        customDialogFragment.setTitle(permissionNmae);
+        customDialogFragment.setTitle(title);
         customDialogFragment.setContent("没有权限，将导致功能无法正常使用。打开应用设置以修改应用权限?");
         customDialogFragment.setCancelContent("取消");
         customDialogFragment.setOkContent("设置");
