@@ -164,8 +164,8 @@ public class CustomerServiceActivity extends AppCompatActivity {
      * Static bridges let the anonymous PermissionCallback reach instance methods; each only
      * forwards to its instance counterpart.
      */
-    public static void dialServiceNumberStatic(CustomerServiceActivity thiz) throws Exception {
-        thiz.dialServiceNumber();
+    public static void dialServiceNumberStatic(CustomerServiceActivity activity) throws Exception {
+        activity.dialServiceNumber();
     }
 
 
@@ -186,8 +186,8 @@ public class CustomerServiceActivity extends AppCompatActivity {
         fragment.show();
     }
 
-    public static void showPermissionSettingsDialog(CustomerServiceActivity thiz) {
-        thiz.showCallPermissionDialog();
+    public static void showPermissionSettingsDialog(CustomerServiceActivity activity) {
+        activity.showCallPermissionDialog();
     }
 
     private void onRequestCallPermission() {
