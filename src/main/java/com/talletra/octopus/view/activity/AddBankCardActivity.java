@@ -96,7 +96,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardViewModel, Acti
         // A new config and capture object are built on every tap, so nothing from an earlier scan
         // is reused.
         MLBcrCaptureConfig config = new MLBcrCaptureConfig.Factory()
-                .setOrientation(0).create();
+                .setOrientation(MLBcrCaptureConfig.ORIENTATION_AUTO).create();
         MLBcrCapture bankCardCapture = MLBcrCaptureFactory.getInstance().getBcrCapture(config);
         bankCardCapture.captureFrame(this, callback);
     }

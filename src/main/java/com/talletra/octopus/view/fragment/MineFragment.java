@@ -80,7 +80,7 @@ public class MineFragment extends SimpleImmersionFragment {
             // Request code 2 is the camera capture from startCameraCapture. The photo is read back
             // from the same fixed path that getPictureFile built, because the capture intent wrote
             // to that file instead of returning data.
-            if (resultCode != 0 && requestCode == 2) {
+            if (resultCode != Activity.RESULT_CANCELED && requestCode == 2) {
                 String sdStatus = Environment.getExternalStorageState();
                 // If external storage is not mounted, the shot file cannot be read, so the result
                 // is dropped quietly.
