@@ -35,8 +35,7 @@ public class NoticeDetailViewModel extends BaseViewModel {
                 JsonElement jsonElement = jsonObject.get("data");
                 // Only the "data" object is mapped onto Notice; other top-level fields are
                 // ignored.
-                Notice n = gson.fromJson(jsonElement, Notice.class);
-                notice.setValue(n);
+                notice.setValue(gson.fromJson(jsonElement, Notice.class));
                 successMessage.setValue("");
             }
         });
