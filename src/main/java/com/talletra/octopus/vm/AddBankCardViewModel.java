@@ -74,8 +74,8 @@ public class AddBankCardViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(String data) {
-                // An empty success message is still set, presumably to trigger the shared success
-                // handling before successEvent fires.
+                // An empty success message closes the progress HUD (BaseActivity.showHudMessage) before
+                // successEvent fires.
                 successMessage.setValue("");
                 successEvent.setValue(null);
             }

@@ -30,7 +30,7 @@ import unnamed.DebugLog;
 import unnamed.PermissionUtil;
 
 /**
- * 添加银行卡的页面的页面
+ * 添加银行卡的页面
  */
 public class AddBankCardActivity extends BaseActivity<AddBankCardViewModel, ActivityAddBankCardBinding> {
 
