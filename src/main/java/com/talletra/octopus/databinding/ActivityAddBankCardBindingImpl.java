@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 import unnamed.ClickHandler;
 
 /**
@@ -204,7 +206,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.AddBankCardViewModel) variable);
         }
         else {
@@ -220,7 +222,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
             // field is reread and re-registered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -239,9 +241,8 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
         return false;
     }
     public final boolean onBankNameChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelBankName, int fieldId) {
-        // A fieldId of 0 means the whole value changed; any other field id is ignored and reported
-        // as unhandled.
-        if (fieldId == 0) {
+        // Any other field id is ignored and reported as unhandled.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -250,7 +251,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
         return false;
     }
     public final boolean onHolderNameChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelRealName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -259,7 +260,7 @@ public class ActivityAddBankCardBindingImpl extends ActivityAddBankCardBinding i
         return false;
     }
     public final boolean onCardNumberChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCardNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talletra.octopus.BR;
+
 /**
  * Binds the brokerage list layout to BrokerageListViewModel: totalText shows total and monthText
  * shows month, both two-way.
@@ -143,7 +145,7 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.BrokerageListViewModel) variable);
         }
         else {
@@ -158,7 +160,7 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
             // Flag 0x4 marks a new view model and forces both fields to be reread.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,7 +176,7 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
         return false;
     }
     public final boolean onTotalChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTotal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +185,7 @@ public class ActivityBrokerageListBindingImpl extends ActivityBrokerageListBindi
         return false;
     }
     public final boolean onMonthChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMonth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

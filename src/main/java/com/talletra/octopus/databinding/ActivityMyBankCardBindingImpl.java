@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talletra.octopus.BR;
+
 public class ActivityMyBankCardBindingImpl extends ActivityMyBankCardBinding {
 
     @Nullable
@@ -71,7 +73,7 @@ public class ActivityMyBankCardBindingImpl extends ActivityMyBankCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.MyBankCardViewModel) variable);
         }
         else {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talletra.octopus.BR;
+
 public class ActivityNoticeDetailBindingImpl extends ActivityNoticeDetailBinding {
 
     @Nullable
@@ -62,7 +64,7 @@ public class ActivityNoticeDetailBindingImpl extends ActivityNoticeDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.NoticeDetailViewModel) variable);
         }
         else {

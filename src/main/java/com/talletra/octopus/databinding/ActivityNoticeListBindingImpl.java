@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talletra.octopus.BR;
+
 public class ActivityNoticeListBindingImpl extends ActivityNoticeListBinding {
 
     @Nullable
@@ -63,7 +65,7 @@ public class ActivityNoticeListBindingImpl extends ActivityNoticeListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.NoticeListViewModel) variable);
         }
         else {

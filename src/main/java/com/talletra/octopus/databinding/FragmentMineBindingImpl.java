@@ -16,6 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.vm.MineFragmentViewModel;
 
@@ -177,7 +178,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talletra.octopus.vm.MineFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -192,7 +193,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             // re-reads all three fields.
             mDirtyFlags |= 0x8l;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -212,7 +213,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     public final boolean onNicknameChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1l;
             }
@@ -222,7 +223,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     public final boolean onVisitedCountChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2l;
             }
@@ -232,7 +233,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     public final boolean onOrderCountChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4l;
             }

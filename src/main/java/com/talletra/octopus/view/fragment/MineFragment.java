@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.talletra.octopus.BR;
 import com.talletra.octopus.R;
 import com.talletra.octopus.databinding.FragmentMineBinding;
 import com.talletra.octopus.model.UserInfo;
@@ -481,9 +482,7 @@ public class MineFragment extends SimpleImmersionFragment {
         getLifecycle().addObserver(mineViewModel);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mine, container, false);
-        // 1 is the generated BR id of the layout's view-model variable. It must change if the
-        // layout variable is renamed.
-        binding.setVariable(1, mineViewModel);
+        binding.setVariable(BR.viewModel, mineViewModel);
         binding.executePendingBindings();
 
         binding.settingsButton.setOnClickListener(v -> openSettings(v));
