@@ -56,10 +56,10 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
     public VDB binding;
     public KProgressHUD progressHud;
     /**
-     * hudImageOne (knob drawable) goes with success messages and hudImageTwo (error drawable) with
+     * hudSuccessImage (knob drawable) goes with success messages and hudErrorImage (error drawable) with
      * error messages; both are built once and reused.
      */
-    public AppCompatImageView hudImageOne,hudImageTwo;
+    public AppCompatImageView hudSuccessImage,hudErrorImage;
 
     //初始化布局
     public abstract int getLayoutId();
@@ -203,10 +203,10 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
     public final void initViews() {
         //hud相关初始化
         progressHud = KProgressHUD.create(this);
-        hudImageOne = new AppCompatImageView(this);
-        hudImageOne.setBackgroundResource(R.drawable.knob);
-        hudImageTwo = new AppCompatImageView(this);
-        hudImageTwo.setBackgroundResource(R.drawable.error);
+        hudSuccessImage = new AppCompatImageView(this);
+        hudSuccessImage.setBackgroundResource(R.drawable.knob);
+        hudErrorImage = new AppCompatImageView(this);
+        hudErrorImage.setBackgroundResource(R.drawable.error);
     }
     /**
      * 初始化ViewModel
@@ -254,7 +254,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
         if (s.isEmpty()){
             progressHud.dismiss();
         } else {
-            progressHud.setCustomView(hudImageOne);
+            progressHud.setCustomView(hudSuccessImage);
             progressHud.setLabel(s);
             progressHud.show();
             // Non-empty messages close on their own after a delay instead of waiting for the next
@@ -267,7 +267,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
      *  显示错误信息
      */
     private void showHudErrorMessage(String s) {
-        progressHud.setCustomView(hudImageTwo);
+        progressHud.setCustomView(hudErrorImage);
         progressHud.setLabel(s);
         progressHud.show();
         dismissHudDelayed();
