@@ -223,7 +223,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
         }
 
         // 在这里绑定全局的LiveData，比如loading 类
-        viewModel.loadingState.observe(this, responseModel -> showSpinner(responseModel));
+        viewModel.loadingState.observe(this, unused -> showSpinner(unused));
         // Like the loading observer above, these observers are bound to this activity's lifecycle
         // and are removed when it is destroyed.
         viewModel.successMessage.observe(this, this::showHudMessage);
