@@ -34,7 +34,7 @@ public final class R$drawable {
     public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
     /**
      * Entry 0x0014 is decimal 20. Index arithmetic here is plain hexadecimal: 0x7f080014 -
-     * 0x7f080007 = 13 lines apart.
+     * 0x7f080007 = 13 entries apart.
      */
     public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
     public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;

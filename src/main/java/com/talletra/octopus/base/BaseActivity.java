@@ -277,7 +277,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, VDB extends ViewDat
      * 显示框 1S后消失
      */
     public final void dismissHudDelayed() {
-        // The close is scheduled only when j() returns true. The no-argument Handler binds to the
+        // The close is scheduled only while the HUD is showing. The no-argument Handler binds to the
         // calling thread's Looper, so this must run on a thread that has one, as LiveData
         // observers on the main thread do. The delay of 1000 ms is the one second in the comment
         // above.

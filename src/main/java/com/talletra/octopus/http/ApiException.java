@@ -19,8 +19,8 @@ import unnamed.DebugLog;
 public class ApiException extends Exception {
 
     /**
-     * Error category taken from UNKNOWN, PARSE_ERROR, NETWORK_ERROR or HTTP_ERROR; handleException
-     * never produces HTTP_ERROR itself.
+     * The backend's answer code (BaseViewModel passes the body's code, e.g. 500), or UNKNOWN,
+     * PARSE_ERROR or NETWORK_ERROR from handleException, which never produces HTTP_ERROR itself.
      */
     private int code;
     /**
