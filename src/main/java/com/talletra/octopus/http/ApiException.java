@@ -55,22 +55,18 @@ public class ApiException extends Exception {
 
     public static ApiException handleException(Throwable e){
         e.printStackTrace();
-        ApiException ex;
         // Gson, org.json and android.net parse failures all collapse into one PARSE_ERROR; this
         // branch writes no DebugLog line.
         if(e instanceof JsonParseException || e instanceof JSONException ||
                 e instanceof ParseException){   //解析错误
-            ex = new ApiException(PARSE_ERROR,"解析异常");
-            return ex;
+            return new ApiException(PARSE_ERROR,"解析异常");
         } else if(e instanceof ConnectException || e instanceof UnknownHostException
                 || e instanceof SocketTimeoutException){ //网络错误
             DebugLog.log("-----[请求异常]----" + e.getMessage());
-            ex = new ApiException(NETWORK_ERROR,"网络异常");
-            return ex;
+            return new ApiException(NETWORK_ERROR,"网络异常");
         } else {
             DebugLog.log("-----[请求异常]----" + e.getMessage());
-            ex = new ApiException(UNKNOWN,"未知错误");
-            return ex;
+            return new ApiException(UNKNOWN,"未知错误");
         }
     }
 
