@@ -427,8 +427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The static initializer runs on first use of sKeys. The table is written only there, and the
-   * shown code never changes it afterwards.
+   * The static initializer runs on first use of sKeys. The table is written only there, and
+   * nothing changes it afterwards.
    */
   public static class InnerBrLookup {
     /**
