@@ -1,8 +1,7 @@
 /*
  * The app's Retrofit interface to the backend (paths relative to ApiClient.BASE_URL). Every answer
  * is the raw body, {code,msg,...}, read by BaseViewModel. "token" parameters are the stored
- * "Bearer ..." string and travel in the Authorization header. Pairs of names that the screens use
- * for one endpoint share a path.
+ * "Bearer ..." string and travel in the Authorization header.
  */
 package unnamed;
 
@@ -39,18 +38,10 @@ public interface ApiService {
     @GET("captchaImage")
     Observable<ResponseBody> getCaptchaImage();
 
-    @GET("captchaImage")
-    Observable<ResponseBody> getCaptcha();
-
     @FormUrlEncoded
     @POST("sms/send")
     Observable<ResponseBody> sendSmsCode(@Field("phonenumber") String mobile, @Field("captcha") String answer,
                                          @Field("uuid") String uuid, @Field("type") String type);
-
-    @FormUrlEncoded
-    @POST("sms/send")
-    Observable<ResponseBody> sendSms(@Field("phonenumber") String phone, @Field("captcha") String captcha,
-                                     @Field("uuid") String uuid, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("sms/verify")
@@ -81,17 +72,11 @@ public interface ApiService {
     @GET("area/tree")
     Observable<ResponseBody> getAreaList();
 
-    @GET("area/tree")
-    Observable<ResponseBody> getAreas();
-
     @GET("system/dict/data/type/{dictType}")
     Observable<ResponseBody> getDictData(@Path("dictType") String dictType);
 
     @GET("banner/list")
     Observable<ResponseBody> getBanners();
-
-    @GET("notice/list")
-    Observable<ResponseBody> getNotices(@Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
 
     @GET("notice/list")
     Observable<ResponseBody> getNoticeList(@Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
@@ -144,9 +129,6 @@ public interface ApiService {
 
     @GET("user/statistics")
     Observable<ResponseBody> getUserStatistics(@Header("Authorization") String token, @Query("userId") int userId);
-
-    @GET("user/statistics")
-    Observable<ResponseBody> getUserStats(@Header("Authorization") String token, @Query("userId") int userId);
 
     @Multipart
     @POST("system/user/profile/avatar")

@@ -208,7 +208,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
     public final void loadNotices() {
         // Only the titles go to noticeTitles. The full Notice objects are accumulated in
         // noticeList, in the same order.
-        sendRequest(apiService.getNotices(3, 1), new ApiCallback() {
+        sendRequest(apiService.getNoticeList(3, 1), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue("");

@@ -91,7 +91,7 @@ public class HousesListViewModel extends BaseViewModel {
     }
 
     private void loadAreas() {
-        sendRequest(apiService.getAreas(), new ApiCallback() {
+        sendRequest(apiService.getAreaList(), new ApiCallback() {
             @Override
             public void onError(ApiException exception) {
                 errorMessage.setValue("");

@@ -32,7 +32,7 @@ public class MineFragmentViewModel extends BaseViewModel {
     public void loadStats(int userId) {
 
         token = SpHelper.getString("octopus", "token", "");
-        sendRequest(apiService.getUserStats(token, userId),
+        sendRequest(apiService.getUserStatistics(token, userId),
                 new ApiCallback() {
             @Override
             public void onError(ApiException exception) {

@@ -75,7 +75,7 @@ public class SendSMSViewModel extends BaseViewModel {
      * 请求验证码
      */
     public void loadCaptcha() {
-        sendRequest(apiService.getCaptcha(), new ApiCallback() {
+        sendRequest(apiService.getCaptchaImage(), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 errorMessage.setValue(e.getDisplayMessage());
@@ -119,7 +119,7 @@ public class SendSMSViewModel extends BaseViewModel {
         }
 
 
-        sendRequest(apiService.sendSms(phone.get(), captcha, captchaUuid, "1"), new ApiCallback() {
+        sendRequest(apiService.sendSmsCode(phone.get(), captcha, captchaUuid, "1"), new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 sendSuccess.setValue(false);
