@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -97,7 +98,7 @@ public class BackendServer {
                 JsonObject answer = routes.dispatch(request);
                 if (answer != null) {
                     System.out.println("[backend] " + method + " " + path + " -> " + answer.get("code"));
-                    send(exchange, 200, "application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+                    send(exchange, HttpURLConnection.HTTP_OK, "application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 path = path.substring(PREFIX.length() - 1);
@@ -106,11 +107,11 @@ public class BackendServer {
                 return;
             }
             System.out.println("[backend] " + method + " " + requested + " -> 404");
-            send(exchange, 404, "application/json;charset=utf-8",
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "application/json;charset=utf-8",
                     Routes.fail(404, "请求地址不存在: " + requested).toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(exchange, 500, "application/json;charset=utf-8",
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "application/json;charset=utf-8",
                     Routes.fail(500, "服务器错误: " + e).toString().getBytes(StandardCharsets.UTF_8));
         }
     }
@@ -127,7 +128,7 @@ public class BackendServer {
         }
         String type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html;charset=utf-8"
                 : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
-        send(exchange, 200, type, bytes);
+        send(exchange, HttpURLConnection.HTTP_OK, type, bytes);
         return true;
     }
 
