@@ -108,11 +108,11 @@ public class BackendServer {
             }
             System.out.println("[backend] " + method + " " + requested + " -> 404");
             send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "application/json;charset=utf-8",
-                    Routes.fail(404, "请求地址不存在: " + requested).toString().getBytes(StandardCharsets.UTF_8));
+                    Routes.answer(404, "请求地址不存在: " + requested).toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "application/json;charset=utf-8",
-                    Routes.fail(500, "服务器错误: " + e).toString().getBytes(StandardCharsets.UTF_8));
+                    Routes.answer(500, "服务器错误: " + e).toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 

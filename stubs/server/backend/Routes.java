@@ -183,13 +183,13 @@ public class Routes {
                 Integer userId = tokens.get(auth);
                 request.user = userId == null ? null : find(users, "userId", userId);
                 if (request.user == null) {
-                    return fail(401, "登录状态已过期，请重新登录");
+                    return answer(401, "登录状态已过期，请重新登录");
                 }
             }
             try {
                 return route.handler.handle(request);
             } catch (NumberFormatException e) {
-                return fail(500, "参数格式错误: " + e.getMessage());
+                return answer(500, "参数格式错误: " + e.getMessage());
             }
         }
         return null;
@@ -848,7 +848,7 @@ public class Routes {
 
     // ---------------------------------------------------------------- helpers
 
-    public static JsonObject fail(int code, String msg) {
+    public static JsonObject answer(int code, String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);
@@ -856,11 +856,11 @@ public class Routes {
     }
 
     private static JsonObject fail(String msg) {
-        return fail(500, msg);
+        return answer(500, msg);
     }
 
     private static JsonObject ok() {
-        return fail(200, "操作成功");
+        return answer(200, "操作成功");
     }
 
     private static JsonObject ok(JsonElement data) {
