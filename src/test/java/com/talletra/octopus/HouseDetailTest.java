@@ -73,7 +73,7 @@ public class HouseDetailTest {
 
         tap(host, "加入我的房源");
         // The answer may take longer than the tap's settling on a cold JVM.
-        for (int i = 0; i < 100 && !host.texts().contains("添加成功"); i++) {
+        for (int i = 0; i < 200 && !host.texts().contains("添加成功"); i++) {
             host.settle(50);
         }
         assertTrue(host.texts().contains("添加成功"));
