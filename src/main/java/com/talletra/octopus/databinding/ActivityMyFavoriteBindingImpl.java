@@ -300,17 +300,17 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
         // 0x2, 2 to 0x4, 3 to 0x8.
         switch (localFieldId) {
             case 0 :
-                return onFirstFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onSecondFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onThirdFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVisitedText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onFourthFieldChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelOrdersText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onFirstFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleText, int fieldId) {
+    public final boolean onChangeViewModelTitleText(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleText, int fieldId) {
         switch (fieldId) {
             // Any other field id is ignored and reported as no change.
             case BR._all: {
@@ -322,7 +322,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
         }
         return false;
     }
-    public final boolean onSecondFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitleText, int fieldId) {
+    public final boolean onChangeViewModelSubtitleText(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitleText, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -333,10 +333,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
         }
         return false;
     }
-    /**
-     * Local field 2 is visitedText, despite the handler's name.
-     */
-    public final boolean onThirdFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVisitedText, int fieldId) {
+    public final boolean onChangeViewModelVisitedText(androidx.databinding.ObservableField<java.lang.String> ViewModelVisitedText, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -347,10 +344,7 @@ public class ActivityMyFavoriteBindingImpl extends ActivityMyFavoriteBinding {
         }
         return false;
     }
-    /**
-     * Local field 3 is ordersText.
-     */
-    public final boolean onFourthFieldChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelOrdersText, int fieldId) {
+    public final boolean onChangeViewModelOrdersText(androidx.databinding.ObservableField<java.lang.String> ViewModelOrdersText, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
