@@ -356,7 +356,7 @@ public class ActivityRecommendBindingImpl extends ActivityRecommendBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the registration id given to updateRegistration in executeBindings. The
-        // order, contact, followUp, planVisitTime, house, client, remark, must match those calls.
+        // order, contact, customerPhone, planVisitTime, house, client, customerSex, must match those calls.
         switch (localFieldId) {
             case 0 :
                 return onFieldContactTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
